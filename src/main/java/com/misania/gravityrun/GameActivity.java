@@ -1,0 +1,259 @@
+package com.misania.gravityrun;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+
+import com.google.ads.AdView;
+import com.misania.gravityrun.playerdata.PlayerData;
+import com.misania.gravityrun.playerdata.Settings;
+import com.misania.gravityrun.scenes.ChildScene.Scenes;
+import com.swarmconnect.Swarm;
+
+import java.util.ArrayList;
+
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.WakeLockOptions;
+import org.andengine.ui.activity.LayoutGameActivity;
+import org.andengine.util.debug.Debug;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.ActivityHolder;
+import unnamed.AdFreeRewardTask;
+import unnamed.BillingServiceConnection;
+import unnamed.Engine;
+import unnamed.EngineOptions;
+import unnamed.GravityRunGame;
+import unnamed.IInAppBillingService;
+import unnamed.OnCreateResourcesCallback;
+import unnamed.OnCreateSceneCallback;
+import unnamed.OnPopulateSceneCallback;
+import unnamed.Scene;
+import unnamed.ShowAdRunnable;
+import unnamed.SwarmManager;
+import unnamed.ee;
+import unnamed.eh;
+import unnamed.ew;
+
+public class GameActivity extends LayoutGameActivity {
+
+    private ServiceConnection billingConnection;
+
+    public IInAppBillingService getBillingService() {
+        return this.billingService;
+    }
+
+    public void setBillingService(IInAppBillingService service) {
+        this.billingService = service;
+    }
+
+    private IInAppBillingService billingService;
+    private GravityRunGame gameScene;
+
+    private ActivityHolder gameContext;
+    private eh camera;
+
+    private int w = 800;
+    private int h = 480;
+
+    public GravityRunGame getGameScene() {
+        return this.gameScene;
+    }
+
+    public Engine getEngine() {
+        return this.a;
+    }
+
+    // ************* Engine Setup *******************
+
+    @Override
+    public EngineOptions a() {
+        final Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        int screenWidth = display.getWidth();
+        int screenHeight = display.getHeight();
+
+        float coef = ((float)w)/((float)screenWidth);
+        h = (int) (((float)screenHeight)*coef);
+
+        camera = new eh(0, 0, w, h);
+        EngineOptions options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new ew(w, h), camera);
+
+        options.d().b(true).a(true);
+        options.a(WakeLockOptions.SCREEN_ON);
+        return options;
+    }
+
+    @Override
+    public Engine a(EngineOptions pEngineOptions) {
+        return new ee(pEngineOptions, 120);
+    }
+
+    // ********** Key handling *****************
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return gameScene.handleKeyEvent(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return gameScene.handleKeyEvent(keyCode, event);
+    }
+
+    // ***************** Resources *****************
+
+    @Override
+    public void a(OnCreateResourcesCallback pOnCreateResourcesCallback) {
+        ActivityHolder.init(this.a, this, this.camera, this.k(), this.billingService);
+        this.gameContext = ActivityHolder.instance;
+
+        PlayerData pdata = PlayerData.getInstance();
+        pdata.load();
+        pdata.save();
+
+        if (pdata.getSetting(Settings.AD_FREE)) {
+            AdView view = (AdView) findViewById(R.id.ads);
+            runOnUiThread(new ShowAdRunnable(this, view));
+        }
+
+        gameContext.resources.load();
+        pOnCreateResourcesCallback.a();
+    }
+
+    // ***************** Scene *******************
+
+    @Override
+    public void a(OnCreateSceneCallback pOnCreateSceneCallback) {
+        this.gameScene = new GravityRunGame();
+        this.a.l().a(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        this.a.k().a(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        pOnCreateSceneCallback.a(this.gameScene);
+    }
+
+    // ***************** Populate Scene *******************
+
+    @Override
+    public void a(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
+        this.gameScene.init();
+        this.gameScene.switchScene(Scenes.LAUNCHER_SCENE);
+
+        if (PlayerData.getInstance().getSetting(Settings.SWARM_AUTO_LOGIN)) {
+            SwarmManager.getInstance().init();
+        }
+        this.checkPurchases2();
+        pOnPopulateSceneCallback.a();
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
+        Swarm.setActive(this);
+        billingConnection = new BillingServiceConnection(this);
+        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), billingConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1001) {
+            String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
+            if (resultCode == Activity.RESULT_OK) {
+                try {
+                    JSONObject jo = new JSONObject(purchaseData);
+                    String sku = jo.getString("productId");
+                    String purchseToken = jo.getString("purchaseToken");
+                    int stars = getStarsForProduct(sku);
+                    submitPurchase(purchseToken, stars);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public int getStarsForProduct(String productId) {
+        String[] amountIds = {"gravityrun_25000_stars", "gravityrun_100000_stars", "gravityrun_250000_stars", "gravityrun_750000_stars"};
+        int[] amounts = {25000, 100000, 250000, 750000};
+        int stars = 0;
+        for (int i=0;i<amountIds.length;i++) {
+            if (productId.equals(amountIds[i])) {
+                stars = amounts[i];
+                break;
+            }
+        }
+        return stars;
+    }
+
+    private void checkPurchases2() {
+        if (billingService == null) {
+            Debug.c("Billing service null checkPurchases()");
+        } else {
+            Bundle ownedItems = null;
+            try {
+                ownedItems = billingService.a(3, getPackageName(), "inapp", (String) null);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            if (ownedItems != null && ownedItems.getInt("RESPONSE_CODE") == 0) {
+                ArrayList purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+                ArrayList signatureList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                Debug.a("purchaseDataList.size() = " + signatureList.size());
+                for (int i=0;i<signatureList.size();i++) {
+                    String purchaseData = (String) signatureList.get(i);
+                    String sku = (String) purchaseDataList.get(i);
+                    try {
+                        JSONObject jo = new JSONObject(purchaseData);
+                        String purchseToken = jo.getString("purchaseToken");
+
+                        int stars = getStarsForProduct(sku);
+                        submitPurchase(purchseToken, stars);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    private void submitPurchase(String purchseToken, int stars) {
+        AdFreeRewardTask adTask = new AdFreeRewardTask(this, purchseToken, this, stars);
+        new Thread(adTask).start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (gameContext != null && !ActivityHolder.instance.resources.music.j()) {
+            ActivityHolder.instance.resources.music.f();
+        }
+        Swarm.setActive(this);
+    }
+
+    @Override protected void onDestroy() {
+        super.onDestroy();
+        if (billingConnection != null) this.unbindService(billingConnection);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (gameContext != null && ActivityHolder.instance.resources.music.j()) {
+            ActivityHolder.instance.resources.music.e();
+        }
+        Swarm.setInactive(this);
+    }
+
+    @Override protected int b() {
+        return R.layout.game_layout;
+    }
+
+    @Override protected int c() {
+        return R.id.andengineSurface;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+class ActorRemovalListener implements SignalListener<Actor>{
+	final GameWorld game;
+	final Actor actor;
+	
+	ActorRemovalListener(GameWorld game,Actor actor){
+		this.game = game;
+		this.actor = actor;
+	}
+
+	@Override
+	public void onStart(Signal<Actor> source, Actor obj) {
+		
+	}
+
+	@Override
+	public void onFinish(Signal<Actor> source, Actor obj) {
+		// Removal is deferred to the handler instead of happening inside the action's finish
+		// callback.
+		ActivityHolder.instance.handler.post(new ActorRemovalTask(this));
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.FloatMath;
+
+public class CosineEasing implements Easing {
+
+    private static CosineEasing instance;
+
+    private CosineEasing() {
+    }
+
+    public static CosineEasing getInstance() {
+        if (instance == null) {
+            instance = new CosineEasing();
+        }
+        return instance;
+    }
+
+    @Override
+    public float ease(float value, float max) {
+        return (FloatMath.cos(value / max * 3.1415927f) - 1) * -0.5f;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.misania.gravityrun.ResNames;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public class CrystalPlanet extends CelestialBody{
+    private ActivityHolder holder;
+
+    {
+        holder = ActivityHolder.instance;
+    }
+
+    public CrystalPlanet(float x, float y, float radius, PhysicsWorld physicsWorld, Stage stage) {
+        super(new Vector2(x, y), radius);
+        stars = new ArrayList<SpriteActor>();
+        Texture planetTexture = holder.resources.loadTexture(ResNames.CRYSTAL_PLANET);
+        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        // Unscaled half-size of the texture. The sprite is centred on (x, y) and scaled about that
+        // centre to reach radius. For example, a 256 px texture with radius 64 gives scale 0.5.
+        float planetRadius = planetTexture.getSize() / 2f;
+        SpriteActor planetActor = SpriteCache.obtainSprite(ResNames.CRYSTAL_PLANET);
+        planetActor.setPosition(x - planetRadius, y - planetRadius);
+        planetActor.setVisible(true);
+        planetActor.setOrigin(planetRadius, planetRadius);
+        planetActor.setScale(radius / planetRadius);
+        planetActor.setName("sprite");
+
+        sprites.add(planetActor);
+
+        stage.addActor(planetActor);
+        float orbitRadius = orbitTexture.getSize() / 2f;
+        this.ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
+        ring.setPosition(x - orbitRadius, y - orbitRadius);
+        ring.setVisible(true);
+        ring.setOrigin(orbitRadius, orbitRadius);
+        // The ring ignores radius: its drawn radius is always 2 * planetRadius. A 256 px planet
+        // texture therefore gives a 256 px ring radius.
+        ring.setScale(planetRadius * 2 / orbitRadius);
+        ring.setName("ring");
+
+        stage.addActor(ring);
+        Random rand = new Random();
+        int angle = rand.nextInt(360);
+        // r lies in [0.3, 0.633), placing stars 1.3 to about 1.63 planet radii out. They are 13
+        // degrees apart, and half the star size is subtracted so each star is centred on its
+        // point.
+        float r = rand.nextFloat() / 3 + 0.3f;
+        for (int i = 0; i < rand.nextInt(3) + 5; i++) {
+            Vector2 starPos = GeometryUtil.polarVector((angle + i * 13) % 360, radius * r + radius);
+            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
+        }
+        Body body = BodyFactory.createCircleBody(physicsWorld, planetActor, BodyDef.BodyType.StaticBody,
+                BodyFactory.createMaterial(50, 0.1f, 10));
+        body.setUserData("planet");
+        physicsWorld.addBinding(new BodyBinding(planetActor, body, false, false));
+
+        bodies.add(body);
+    }
+
+
+}

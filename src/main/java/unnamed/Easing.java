@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Easing {
+
+    float ease(float value, float max);
+
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import com.misania.gravityrun.scenes.ChildScene;
+
+/**
+ * Hosts the menu pages on one shared root. Panning root between offsets changes which page is
+ * visible.
+ */
+public class MenuContainerScene extends ChildScene {
+
+    private MainMenuScene mainMenu;
+    private ShipShopScene panetariumScene;
+    private GalaxySelectScene galaxyScene;
+    private UpgradeScene shopScene;
+    private OptionsScene optionsScene;
+    private ChildScene[] childScenes;
+    private ActorGroup root;
+
+    public MenuContainerScene(GravityRunGame app) {
+        super(app);
+    }
+
+    @Override
+    public void load() {
+        ActivityHolder.game.resourceManager.backgroundMusic.play();
+        root = new ActorGroup();
+        // Home position: the main menu shows when root sits at the screen centre, and onKeyDown
+        // tests for this exact point.
+        root.setPosition(engine2.getWidth() / 2, engine2.getHeight() / 2);
+        mainMenu = new MainMenuScene(root, parent , this);
+        mainMenu.load();
+        panetariumScene = new ShipShopScene(root, parent, this);
+        panetariumScene.load();
+        galaxyScene = new GalaxySelectScene(root, parent, this);
+        galaxyScene.load();
+        optionsScene = new OptionsScene(root, parent, this);
+        optionsScene.load();
+        shopScene = new UpgradeScene(root, parent, this);
+        shopScene.load();
+        
+        // optionsScene is not listed, so refresh does not rebuild it.
+        childScenes = new ChildScene[] { mainMenu, galaxyScene, panetariumScene, shopScene };
+    }
+
+    public void refresh() {
+        // Copy current position
+        float x = root.getX();
+        float y = root.getY();
+        
+        for (ChildScene s : childScenes) {
+            // exit must come before load, because load replaces the actors that exit detaches.
+            s.exit();
+            s.load();
+            s.enter();
+        }
+        
+        // restore current position
+        root.setPosition(x, y);
+    }
+    
+    @Override
+    public void enter() {
+        engine2.setScene(root);
+        mainMenu.enter();
+        panetariumScene.enter();
+        galaxyScene.enter();
+        shopScene.enter();
+        optionsScene.enter();
+        parent.attach(root);
+    }
+
+    @Override
+    public void exit() {
+        mainMenu.exit();
+        panetariumScene.exit();
+        galaxyScene.exit();
+        shopScene.exit();
+        optionsScene.exit();
+        parent.detach(root);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Away from home, back pans root home over 0.2 s and consumes the key. At home it
+            // returns false.
+            if (root.getX() != engine2.getWidth() / 2 || root.getY() != engine2.getHeight() / 2) {
+                root.addAction(
+                        new ParallelModifier(
+                                new MoveXModifier(0.2f, root.getX(), engine2.getWidth() / 2),
+                                new MoveYModifier(0.2f, root.getY(), engine2.getHeight() / 2)
+                                )
+                                );
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

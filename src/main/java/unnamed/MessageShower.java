@@ -1,0 +1,32 @@
+package unnamed;
+
+class MessageShower implements Runnable {
+  final MessageManager manager;
+  final String text;
+
+  MessageShower(MessageManager manager, String text) {
+    this.manager = manager;
+    this.text = text;
+  }
+
+  @Override
+  public void run() {
+    // Each new message goes 8 px below the lowest existing one. The first starts from the screen
+    // height.
+    float comboY = manager.engine.getHeight();
+    for (TextLabel l : manager.messages)
+      comboY = l.getY() < comboY ? l.getY() : comboY;
+
+    TextLabel message = new TextLabel(0, 0, manager.app.assets.headerFont,
+        text, ActivityHolder.instance.skin);
+    message.setPosition(manager.app.screen.getWidth() / 2
+        - message.getWidth() / 2, comboY - message.getHeight() - 8);
+    message.setOrigin(message.getWidth() / 2, message.getHeight() / 2);
+    // Grows 0.5 s, holds 2 s, shrinks 0.5 s. The final scale of 0 is what MessageManager.update
+    // removes.
+    message.addAction(new ActionSequence(new ScaleTween(0.5f, 0, 1),
+        new WaitAction(2f), new ScaleTween(0.5f, 1, 0)));
+    manager.app.screen.getStage().addActor(message);
+    manager.messages.add(message);
+  }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import com.misania.gravityrun.ResNames;
+
+/**
+ * Pause overlay: a full-screen dim, a darker band behind the label, the label and the resume
+ * button, all faded together.
+ */
+public class PauseScreen extends GameComponent implements Updatable {
+  private TextLabel pauseLabel;
+  private ColorRect dimBackground, dimOverlay;
+  SpriteActor resumeButton;
+  private boolean highlighted;
+
+  public PauseScreen(GameWorld game) {
+    super(game);
+  }
+
+  public void create() {
+    dimBackground = new ColorRect(0, 0, engine.getWidth(), engine.getHeight(),
+        resources);
+    // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so setAlpha blends.
+    dimBackground.setBlendFunction(770, 771);
+    dimBackground.setColor(Palette.DIM);
+    // Every part starts invisible. They are created once and afterwards only faded.
+    dimBackground.setAlpha(0);
+    dimOverlay = new ColorRect(0, 0, engine.getWidth(), engine.getHeight(),
+        resources);
+    dimOverlay.setBlendFunction(770, 771);
+    dimOverlay.setColor(Palette.DIM);
+    dimOverlay.setAlpha(0);
+
+    resumeButton = new ResumeButton(this, 0, 0, assets.getRegion(ResNames.FINISH_GAME_BUTTON), resources);
+    resumeButton.setAlpha(0);
+    // Centred horizontally, 8 px from the edge at engine.getHeight().
+    resumeButton.setPosition(engine.getWidth() / 2 - resumeButton.getWidth() / 2,
+        engine.getHeight() - resumeButton.getHeight() - 8);
+
+    pauseLabel = new TextLabel(0, 0, assets.headerFont,
+        "Game paused. Press back key again to resume.", resources);
+    pauseLabel.setPosition(engine.getWidth() / 2 - pauseLabel.getWidth() / 2,
+        engine.getHeight() / 2 - pauseLabel.getHeight() / 2);
+    pauseLabel.setBlendFunction(770, 771);
+    pauseLabel.setAlpha(0);
+    // The band is three label heights tall and centred vertically with the label.
+    dimOverlay.setHeight(pauseLabel.getHeight() * 3);
+    dimOverlay.setY(engine.getHeight() / 2 - dimOverlay.getHeight() / 2);
+  }
+
+  public void toggleHighlight() {
+    // Does nothing once the game is over.
+    if (game.gameOver.isGameOver()) return;
+
+    if (!highlighted) {
+      // Fades in over 0.1 s: dim to 0.5, band to 0.25, label and button fully. The fade-out below
+      // mirrors these values.
+      dimBackground.addAction(new FadeAction(0.1f, 0, 0.5f));
+      dimOverlay.addAction(new FadeAction(0.1f, 0, 0.25f));
+      pauseLabel.addAction(new FadeAction(0.1f, 0, 1));
+      resumeButton.addAction(new FadeAction(0.1f, 0, 1));
+    } else {
+      dimBackground.addAction(new FadeAction(0.1f, 0.5f, 0));
+      dimOverlay.addAction(new FadeAction(0.1f, 0.25f, 0));
+      pauseLabel.addAction(new FadeAction(0.1f, 1, 0));
+      resumeButton.addAction(new FadeAction(0.1f, 1, 0));
+    }
+    highlighted = !highlighted;
+    // The screen stays on exactly while paused.
+    game.setKeepScreenOn(highlighted);
+  }
+
+  public void show() {
+    hud.addActor(dimBackground);
+    hud.addActor(dimOverlay);
+
+    hud.addActor(resumeButton);
+    // The button is also a listener to receive touches. hide removes both registrations.
+    hud.addListener(resumeButton);
+
+    hud.addActor(pauseLabel);
+  }
+
+  public void hide() {
+    hud.removeActor(dimBackground);
+    hud.removeActor(dimOverlay);
+
+    hud.removeActor(resumeButton);
+    hud.removeListener(resumeButton);
+
+    hud.removeActor(pauseLabel);
+  }
+
+  @Override
+  public void update(float delta) {}
+
+  @Override
+  public void dispose() {}
+
+  public boolean isHighlighted() {
+    return highlighted;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.misania.gravityrun.R;
+
+/**
+ * Posted to the UI thread, where Android dialogs must be built. Shows the inflated about layout.
+ */
+class ShowAboutDialogRunnable implements Runnable {
+    final OptionsTouchListener menuTouchListener;
+    final Activity activity;
+
+    ShowAboutDialogRunnable(OptionsTouchListener listener, Activity activity) {
+        this.menuTouchListener = listener;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
+        builder1.setView(activity.getLayoutInflater().inflate(R.layout.about, null));
+        builder1.create();
+        builder1.show();
+    }
+}

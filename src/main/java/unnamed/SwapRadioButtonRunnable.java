@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Runs on the engine update thread. Detaches the old radio sprite, then attaches its replacement.
+ */
+class SwapRadioButtonRunnable implements Runnable {
+    final OptionsTouchListener menuTouchListener;
+    final SpriteActor oldButton;
+    final SpriteActor newButton;
+
+    SwapRadioButtonRunnable(OptionsTouchListener listener, SpriteActor oldButton, SpriteActor newButton) {
+        this.menuTouchListener = listener;
+        this.oldButton = oldButton;
+        this.newButton = newButton;
+    }
+    
+    @Override
+    public void run() {
+        menuTouchListener.scene.parent.detach(oldButton);
+        menuTouchListener.scene.parent.attach(newButton);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+class TouchSteerListener implements TouchListener {
+  final InputController controller;
+
+  TouchSteerListener(InputController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public boolean isInside(float x, float y) {
+    return true;
+  }
+
+  @Override
+  public float[] toWorld(float x, float y) {
+    // Screen coordinates are divided by the engine scale.
+    return new float[] { x / controller.engine.getScale(),
+        y / controller.engine.getScale() };
+  }
+
+  @Override
+  public boolean onTouch(TouchEvent event, float x, float y) {
+    // Button 1 stops steering. Button 0 steers by screen half: left is -1, right is 1. Returning
+    // false leaves the event unconsumed.
+    if (event.getButton() == 1) controller.setDirection(0);
+    else if (event.getButton() == 0) {
+      if (x < controller.engine.getWidth() / 2) controller.setDirection(-1);
+      else controller.setDirection(1);
+    }
+    return false;
+  }
+
+}
