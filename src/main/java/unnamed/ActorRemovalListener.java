@@ -10,12 +10,12 @@ class ActorRemovalListener implements SignalListener<Actor>{
 	}
 
 	@Override
-	public void onStart(Signal<Actor> source, Actor obj) {
+	public void onStarted(Signal<Actor> source, Actor obj) {
 		
 	}
 
 	@Override
-	public void onFinish(Signal<Actor> source, Actor obj) {
+	public void onFinished(Signal<Actor> source, Actor obj) {
 		// Removal is deferred to the handler instead of happening inside the action's finish
 		// callback.
 		ActivityHolder.instance.handler.post(new ActorRemovalTask(this));

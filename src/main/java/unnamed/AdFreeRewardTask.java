@@ -24,12 +24,12 @@ public class AdFreeRewardTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (GameActivity.getBillingService(gameActivity).consumePurchase(3, gameActivity.getPackageName(), productId) == 0) {
+            if (gameActivity.getBillingService().consumePurchase(3, gameActivity.getPackageName(), productId) == 0) {
                 activity.runOnUiThread(new RestartToast(this));
 
                 PlayerData.getInstance().setStars(PlayerData.getInstance().getStars() + starReward);
                 PlayerData.getInstance().setSetting(Settings.AD_FREE, true);
-                GameActivity.getEngine(gameActivity).runOnUpdateThread(new SceneRefreshTask(this));
+                gameActivity.getEngine().runOnUpdateThread(new SceneRefreshTask(this));
             }
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -16,11 +16,11 @@ public class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        GameActivity.setBillingService(activity, null);
+        activity.setBillingService(null);
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        GameActivity.setBillingService(activity, BillingServiceStub.asInterface(service));
+        activity.setBillingService(BillingServiceStub.asInterface(service));
     }
 }

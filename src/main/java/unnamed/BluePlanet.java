@@ -18,14 +18,14 @@ public class BluePlanet extends CelestialBody{
         super(new Vector2(x, y), radius);
         stars = new ArrayList<SpriteActor>();
 
-        Texture planetTexture = holder.resources.loadTexture(ResNames.BLUE_PLANET);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        Texture planetTexture = holder.resources.getRegion(ResNames.BLUE_PLANET);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
 
         // This is the unscaled half-size of the texture. The sprite is placed so this centre sits
         // at (x, y) and is scaled about it to reach radius. For example, a 256 px texture with
         // radius 64 gives scale 0.5.
-        float planetRadius = planetTexture.getSize() / 2f;
+        float planetRadius = planetTexture.getWidth() / 2f;
         SpriteActor planetActor = SpriteCache.obtainSprite(ResNames.BLUE_PLANET);
         planetActor.setPosition(x - planetRadius, y - planetRadius);
         planetActor.setVisible(true);
@@ -38,7 +38,7 @@ public class BluePlanet extends CelestialBody{
         stage.addActor(planetActor);
 
 
-        float orbitRadius = orbitTexture.getSize() / 2f;
+        float orbitRadius = orbitTexture.getWidth() / 2f;
         this.ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
@@ -60,7 +60,7 @@ public class BluePlanet extends CelestialBody{
 
         for (int i = 0; i < rand.nextInt(3) + 6; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 13) % 360, radius * r + radius);
-            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
         }
 

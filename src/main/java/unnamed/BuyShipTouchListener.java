@@ -15,7 +15,7 @@ class BuyShipTouchListener implements TouchListener{
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(InputEvent event, float x, float y) {
+	public boolean onTouch(InputEvent event, float x, float y) {
 		if(event.isActionDown() && scene.buyDialogOpen) {
 			if(scene.confirmBuyButton != null && scene.confirmBuyButton.contains(x, y)) {			
 				// selectedShipIndex holds a ShipNames ordinal, so values() maps it back to the

@@ -61,8 +61,8 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 			// the view's four corners around the ship body's position, converted to pixels.
 			final float x = ship.getBody().getPosition().x*pixelsPerMeter+engine.getWidth()/2f*(random.nextInt(2)==0? -1 : 1);
 			final float y = ship.getBody().getPosition().y*pixelsPerMeter+engine.getHeight()/2f*(random.nextInt(2)==0? -1 : 1);
-			final Vector2 xy = Vector2.tmp.set(x, y);
-			final Vector2 target = Vector2.tmp2.set(ship.getSprite().getX(), ship.getSprite().getY());
+			final Vector2 xy = new Vector2().set(x, y);
+			final Vector2 target = new Vector2().set(ship.getSprite().getX(), ship.getSprite().getY());
 			spawnConnector(xy.x,xy.y,target.x,target.y);
 			lastSpawnTime = System.currentTimeMillis();
 		}
@@ -77,13 +77,13 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 	 * @param shipY ship y-position
 	 */
 	public void spawnConnector(float x, float y,float shipX,float shipY){
-		final Vector2 spawnPoint = Vector2.tmp3.set(x, y);
-		final Vector2 shipPosition = Vector2.tmp4.set(shipX, shipY);
+		final Vector2 spawnPoint = new Vector2().set(x, y);
+		final Vector2 shipPosition = new Vector2().set(shipX, shipY);
 		final Vector2 motion = shipPosition.sub(spawnPoint);
 		// The heading deviates by a whole number of degrees from -4 to 3, and the speed factor
 		// ranges from 1 up to, but not including, 2.
 		final float angle = random.nextInt(8)-4;
-		motion.nor().rotate(angle).mul(random.nextFloat()+1);
+		motion.nor().rotate(angle).scl(random.nextFloat()+1);
 		addConnector(x, y, motion);
 	}
 	

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.FloatMath;
-
 public class CosineEasing implements Easing {
 
     private static CosineEasing instance;
@@ -18,6 +16,6 @@ public class CosineEasing implements Easing {
 
     @Override
     public float ease(float value, float max) {
-        return (FloatMath.cos(value / max * 3.1415927f) - 1) * -0.5f;
+        return (float) (Math.cos(value / max * 3.1415927f) - 1) * -0.5f;
     }
 }

@@ -18,12 +18,12 @@ public class CrystalPlanet extends CelestialBody{
     public CrystalPlanet(float x, float y, float radius, PhysicsWorld physicsWorld, Stage stage) {
         super(new Vector2(x, y), radius);
         stars = new ArrayList<SpriteActor>();
-        Texture planetTexture = holder.resources.loadTexture(ResNames.CRYSTAL_PLANET);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        Texture planetTexture = holder.resources.getRegion(ResNames.CRYSTAL_PLANET);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
         // Unscaled half-size of the texture. The sprite is centred on (x, y) and scaled about that
         // centre to reach radius. For example, a 256 px texture with radius 64 gives scale 0.5.
-        float planetRadius = planetTexture.getSize() / 2f;
+        float planetRadius = planetTexture.getWidth() / 2f;
         SpriteActor planetActor = SpriteCache.obtainSprite(ResNames.CRYSTAL_PLANET);
         planetActor.setPosition(x - planetRadius, y - planetRadius);
         planetActor.setVisible(true);
@@ -34,7 +34,7 @@ public class CrystalPlanet extends CelestialBody{
         sprites.add(planetActor);
 
         stage.addActor(planetActor);
-        float orbitRadius = orbitTexture.getSize() / 2f;
+        float orbitRadius = orbitTexture.getWidth() / 2f;
         this.ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
@@ -53,7 +53,7 @@ public class CrystalPlanet extends CelestialBody{
         float r = rand.nextFloat() / 3 + 0.3f;
         for (int i = 0; i < rand.nextInt(3) + 5; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 13) % 360, radius * r + radius);
-            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
         }
         Body body = BodyFactory.createCircleBody(physicsWorld, planetActor, BodyDef.BodyType.StaticBody,

@@ -40,7 +40,7 @@ public class CrystalSpawner extends Spawner {
         crystalNames = new ResNames[]{ResNames.CRYSTAL1, ResNames.CRYSTAL2, ResNames.CRYSTAL3, ResNames.CRYSTAL4};
         crystalRegions = new Texture[crystalNames.length];
         for (int i = 0; i < crystalNames.length; i++) {
-            crystalRegions[i] = ActivityHolder.instance.resourceManager.getRegion(crystalNames[i]);
+            crystalRegions[i] = ActivityHolder.instance.resources.getRegion(crystalNames[i]);
         }
     }
 
@@ -49,13 +49,13 @@ public class CrystalSpawner extends Spawner {
         super.detachSprites(hudStage);
 
         for (SpriteActor crystal : crystals) {
-            game.removeWithFade(game.world.a().a(crystal));
+            game.removeEntity(game.world.getBindings().findBinding(crystal));
         }
     }
 
     @Override
     public void update(float x, float y) {
-        float distance = Vector2.tmp3.set(position).sub(x, y).len();
+        float distance = new Vector2().set(position).sub(x, y).len();
         Stage stage = game.stage;
         if (distance < 25) {
             spawnCount++;
@@ -64,12 +64,12 @@ public class CrystalSpawner extends Spawner {
             float radius = 96 + random.nextInt(32);
             CelestialBody planet;
             if (random.nextInt(3) == 0) {
-                direction.nor().mul(9);
+                direction.nor().scl(9);
                 position.add(direction);
                 planet = new BluePlanet(position.x * 32, position.y * 32, radius, world, stage);
 
             } else {
-                direction.nor().mul(9);
+                direction.nor().scl(9);
                 position.add(direction);
                 planet = new CrystalPlanet(position.x * 32, position.y * 32, radius, world, stage);
             }
@@ -80,7 +80,7 @@ public class CrystalSpawner extends Spawner {
                 spawnPoint.set(position);
                 offset.set(0, radius * 2.3f + random.nextFloat() * radius * .5f);
                 offset.rotate(angles[random.nextInt(angles.length)] + random.nextFloat() * 30 - 15);
-                spawnPoint.mul(32);
+                spawnPoint.scl(32);
                 spawnPoint.add(offset);
                 spawnCrystal(spawnPoint.x, spawnPoint.y, stage);
             }
@@ -88,7 +88,7 @@ public class CrystalSpawner extends Spawner {
             position.add(direction);
             obstacles.add(planet);
 
-            float angle = PhysicsUtils.angleOf(direction);
+            float angle = GeometryUtil.angleOf(direction);
             if (angle < -45) {
                 direction.rotate(random.nextInt(15));
             } else if (angle > 45) {
@@ -100,18 +100,18 @@ public class CrystalSpawner extends Spawner {
 
         for (int i = 0; i < obstacles.size(); i++) {
             CelestialBody planet = obstacles.get(i);
-            float d = Vector2.tmp.set(planet.getPosition()).div(32).sub(x, y).len();
+            float d = new Vector2().set(planet.getPosition()).scl(1f / 32).sub(x, y).len();
             if (d > 50) {
                 // Remove previously allocated stuff
                 if (planet.getRing() != null) {
-                    game.stage.c(planet.getRing());
+                    game.stage.removeActor(planet.getRing());
                 }
                 for (SpriteActor star : planet.getStars()) {
-                    SpritePool.releaseSprite(ResNames.STAR, star);
-                    game.scheduleRemoval(world.a().a(star));
+                    SpriteCache.releaseSprite(ResNames.STAR, star);
+                    game.scheduleRemoval(world.getBindings().findBinding(star));
                 }
                 for (SpriteActor sprite : planet.getSprites()) {
-                    game.removeWithFade(world.a().a(sprite));
+                    game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
             }
@@ -119,7 +119,7 @@ public class CrystalSpawner extends Spawner {
 
         for (int i = 0; i < crystals.size(); i++) {
             SpriteActor crystal = crystals.get(i);
-            float d = Vector2.tmp.set(crystal.getX(), crystal.getY()).div(32).sub(x, y).len();
+            float d = new Vector2().set(crystal.getX(), crystal.getY()).scl(1f / 32).sub(x, y).len();
             if (d > 50) {
                 ResNames name = null;
                 for (int j = 0; j < crystalRegions.length; j++) {
@@ -129,9 +129,9 @@ public class CrystalSpawner extends Spawner {
                     }
                 }
                 crystals.remove(i);
-                game.scheduleRemoval(game.findBinding(crystal));
+                game.scheduleRemoval(game.findEntityByKey(crystal));
 
-                SpritePool.releaseSpriteWithFade(name, crystal);
+                SpriteCache.releaseSpriteWithFade(name, crystal);
                 return;
             }
         }
@@ -141,12 +141,12 @@ public class CrystalSpawner extends Spawner {
         // Choose a crystal
         int crystalIndex = random.nextInt(crystalNames.length);
 
-        SpriteActor crystal = SpritePool.obtainSprite(crystalNames[crystalIndex]);
+        SpriteActor crystal = SpriteCache.obtainSprite(crystalNames[crystalIndex]);
         crystal.setPosition(x - crystal.getWidth() / 2, y - crystal.getHeight() / 2);
         crystals.add(crystal);
         crystal.setVisible(true);
-        stage.b((SceneNode) crystal);
-        Body body = PhysicsUtils.createPolygonBody(crystalShapes[crystalIndex], crystal, BodyDef.BodyType.DynamicBody, true, BodyFactory.createFixtureDef(500, .1f, 10), world);
+        stage.addActor(crystal);
+        Body body = GeometryUtil.createPolygonBody(crystalShapes[crystalIndex], crystal, BodyDef.BodyType.DynamicBody, true, BodyFactory.createMaterial(500, .1f, 10), world);
         body.setUserData("crystal");
         body.setGravityScale(0f);
         body.setLinearVelocity(random.nextFloat()/16-.03125f, random.nextFloat()/16-.03125f);
@@ -156,28 +156,28 @@ public class CrystalSpawner extends Spawner {
     @Override
     public void spawnSuperStar(CelestialBody planet) {
         Vector2 position = planet.getPosition();
-        Vector2 offset = Vector2.tmp3.set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
-        final SpriteActor superStar = SpritePool.obtainSprite(ResNames.SUPER_STAR);
+        Vector2 offset = new Vector2().set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
+        final SpriteActor superStar = SpriteCache.obtainSprite(ResNames.SUPER_STAR);
         superStar.setPosition(position.x + offset.x, position.y + offset.y);
-        superStar.setColor(new ColorAction2(1,0,1));
-        Body body = BodyFactory.createBody(world, superStar, BodyDef.BodyType.StaticBody, BodyFactory.createFixtureDef(.1f, .1f, 10));
-        world.a(new BodyBinding(superStar, body, false, false));
+        superStar.addAction(new ColorAction2(1,0,1));
+        Body body = BodyFactory.createBody(world, superStar, BodyDef.BodyType.StaticBody, BodyFactory.createMaterial(.1f, .1f, 10));
+        world.addBinding(new BodyBinding(superStar, body, false, false));
         body.setUserData("superStar");
         superStars.add(superStar);
-        game.stage.b((SceneNode) superStar);
+        game.stage.addActor(superStar);
     }
 
     @Override
     public void spawnFuel(CelestialBody planet) {
         Vector2 position = planet.getPosition();
-        Vector2 offset = Vector2.tmp5.set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
-        final SpriteActor fuel = SpritePool.obtainSprite(ResNames.FUEL);
+        Vector2 offset = new Vector2().set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
+        final SpriteActor fuel = SpriteCache.obtainSprite(ResNames.FUEL);
         fuel.setPosition(position.x + offset.x, position.y + offset.y);
-        Body body = BodyFactory.createBody(world, fuel, BodyDef.BodyType.StaticBody, BodyFactory.createFixtureDef(.1f, .1f, 10));
-        world.a(new BodyBinding(fuel, body, false, false));
+        Body body = BodyFactory.createBody(world, fuel, BodyDef.BodyType.StaticBody, BodyFactory.createMaterial(.1f, .1f, 10));
+        world.addBinding(new BodyBinding(fuel, body, false, false));
         body.setUserData("fuel");
         fuelCans.add(fuel);
-        game.stage.b((SceneNode) fuel);
+        game.stage.addActor(fuel);
     }
 
 }

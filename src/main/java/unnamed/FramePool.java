@@ -10,6 +10,6 @@ final class FramePool extends ObjectPool {
      * Frames start as 3 by 3 rectangles at the origin.
      */
     protected ColorRect createFrame() {
-        return new ColorRect(0f, 0f, 3, 3, ActivityHolder.instance.renderContext);
+        return new ColorRect(0f, 0f, 3, 3, ActivityHolder.instance.skin);
     }
 }

@@ -39,8 +39,7 @@ public class FuelGauge extends GameComponent implements Updatable {
 	/**Solar refueling rate.*/
 	private float solarRecharge;
 	/**Whether thrust has been boosted.*/
-	@SuppressWarnings("unused")
-	private boolean boosting;
+	boolean boosting;
 	/**Whether the empty fuel warning has been issued.*/
 	private boolean emptyWarned;
 	/**Whether the game ending message has been issued.*/

@@ -26,13 +26,13 @@ public class GalaxySelectScene extends ChildScene {
 
     @Override
     public void load() {
-        ResourceManager rm = app.resourceManager;
+        ResourceManager rm = app.resources;
         Skin skin = app.skin;
         float dx = engine2.getWidth();
         // Page offset is (+w, -h), and every position below adds dx and dy.
         float dy = -engine2.getHeight();
 
-        backButton = new SpriteActor(0, 0, app.resourceManager.getRegion(ResNames.BACK_BUTTON), skin);
+        backButton = new SpriteActor(0, 0, app.resources.getRegion(ResNames.BACK_BUTTON), skin);
         backButton.setPosition(dx + backButton.getWidth() * 0.25f , engine2.getHeight() + dy - backButton.getHeight() * 1.25f);
         
         Galaxies[] galaxies = Galaxies.values();
@@ -76,21 +76,21 @@ public class GalaxySelectScene extends ChildScene {
     @Override
     public void enter() {
         for (SpriteActor a : galaxyIcons)
-            parent.attach(a);
+            parent.addActor(a);
         for (TextLabel a : galaxyLabels)
-            parent.attach(a);
-        parent.attach(backButton);
-        parent.addTouchListener(touchListener);
+            parent.addActor(a);
+        parent.addActor(backButton);
+        parent.registerTouchArea(touchListener);
     }
 
     @Override
     public void exit() {
         for (SpriteActor a : galaxyIcons)
-            parent.detach(a);
+            parent.removeActor(a);
         for (TextLabel a : galaxyLabels)
-            parent.detach(a);
-        parent.detach(backButton);
-        parent.removeTouchListener(touchListener);
+            parent.removeActor(a);
+        parent.removeActor(backButton);
+        parent.unregisterTouchArea(touchListener);
     }
 
     @Override

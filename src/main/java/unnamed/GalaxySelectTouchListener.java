@@ -51,7 +51,7 @@ class GalaxySelectTouchListener implements TouchListener {
     }
 
     @Override
-    public float[] toLocal(float x, float y) {
+    public float[] convertSceneToLocalCoordinates(float x, float y) {
         return new float[] { x, y };
     }
 

@@ -63,8 +63,8 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     float x = body.getPosition().x;
     float y = body.getPosition().y;
 
-    // Vector2.tmp is shared scratch. Spawning re-runs every 3 units moved.
-    if (Vector2.tmp.set(x, y).sub(lastPosition).len() > 3) {
+    // Spawning re-runs every 3 units moved.
+    if (new Vector2().set(x, y).sub(lastPosition).len() > 3) {
       galaxy.update(x, y);
       lastPosition.set(body.getWorldCenter());
     }
@@ -99,7 +99,7 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     for (CelestialBody s : galaxy.getObstacles()) {
       // Obstacle positions are divided by 32 before comparing. Returns null when there are no
       // obstacles.
-      float distance = Vector2.tmp5.set(s.getPosition()).div(32.0f).sub(
+      float distance = new Vector2().set(s.getPosition()).scl(1f / 32.0f).sub(
           position).len();
       if (distance < smallest) {
         smallest = distance;
@@ -119,7 +119,7 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     CelestialBody system = findNearestSystem(tmpQuery.set(x, y));
     if (system == null) return null;
     tmpPoint.set(system.getPosition());
-    tmpPoint.div(32.0f);
+    tmpPoint.scl(1f / 32.0f);
     tmpPoint.sub(x, y);
     return tmpPoint;
   }
@@ -164,13 +164,13 @@ public class GalaxySpawner extends GameComponent implements Updatable {
   }
 
   public Vector2 getGravityForce(Vector2 position, float max) {
-    // The result is the shared Vector2.tmp3, overwritten by later users.
-    Vector2 sum = Vector2.tmp3.set(0, 0);
-    Vector2 resultant = Vector2.tmp4.set(0, 0);
+    // The result is a new vector.
+    Vector2 sum = new Vector2().set(0, 0);
+    Vector2 resultant = new Vector2().set(0, 0);
 
     for (CelestialBody star : galaxy.getObstacles()) {
       resultant.set(star.getPosition());
-      resultant.div(pixelsPerMeter);
+      resultant.scl(1f / pixelsPerMeter);
 
       resultant.sub(position);
 
@@ -179,8 +179,8 @@ public class GalaxySpawner extends GameComponent implements Updatable {
       // example, max 1, r 64, d 4 gives 14, capped to 12.
       if (resultant.len() < 3 * star.getRadius() / pixelsPerMeter) {
         resultant.nor();
-        resultant.mul(max * 3.5f * star.getRadius() / (distance * distance));
-        if (resultant.len() > 12) resultant.nor().mul(12);
+        resultant.scl(max * 3.5f * star.getRadius() / (distance * distance));
+        if (resultant.len() > 12) resultant.nor().scl(12);
         sum.add(resultant);
       }
     }

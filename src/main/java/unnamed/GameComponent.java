@@ -46,8 +46,8 @@ public abstract class GameComponent {
 		this.assets = app.resources;
 		this.stage = game.getStage();
 		this.world = game.getWorld();
-		this.hud = app.engine.getHud();
-		this.engine = app.engine;
+		this.hud = app.camera.getHud();
+		this.engine = app.camera;
 		// The stage is cast to GravityRunGame, so any other stage type throws ClassCastException
 		// here.
 		this.scene = (GravityRunGame) stage;

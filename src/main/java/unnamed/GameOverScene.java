@@ -137,7 +137,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 		
 		// configure touch listener
 		touchHandler = new GameOverTouchListener(this);
-		hud.addListener(touchHandler);
+		hud.registerTouchArea(touchHandler);
 		
 		// Dims the whole screen to 65% black behind the results. This needs the background from
 		// createBackground.
@@ -215,7 +215,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 			hud.removeActor(titleLabel);
 		}
 		if(touchHandler!=null){
-			hud.removeListener(touchHandler);
+			hud.unregisterTouchArea(touchHandler);
 		}
 		game.setKeepScreenOn(false);
 	}

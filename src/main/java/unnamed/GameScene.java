@@ -32,7 +32,7 @@ public class GameScene extends ChildScene {
 	}
 	
 	public void setPaused(boolean paused) {
-		parent.setPaused(paused);
+		parent.setKeepScreenOn(paused);
 	}
 
 	@Override
@@ -43,14 +43,14 @@ public class GameScene extends ChildScene {
 		parent.registerUpdatable(world);
 		parent.registerUpdatable(gameWorld);
 		// The camera follows the ship's actor.
-		engine2.setChaseEntity(gameWorld.ship.getActor());
+		engine2.setChaseEntity(gameWorld.ship.getSprite());
 	}
 
 	@Override
 	public void exit() {
 		parent.unregisterUpdatable(world);
 		parent.unregisterUpdatable(gameWorld);
-		gameWorld.removeFromStage();
+		gameWorld.draw();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class GameScene extends ChildScene {
 				applyThrust(1);
 				break;
 			case KeyEvent.KEYCODE_BACK:
-				gameWorld.viewport.toggle();
+				gameWorld.viewport.toggleHighlight();
 				break;
 			}
 		} else if (event.getAction() == KeyEvent.ACTION_UP) {

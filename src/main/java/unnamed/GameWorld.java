@@ -121,7 +121,7 @@ public class GameWorld implements Updatable{
 			break;
 		}
 		ship.getBody().setTransform(-15,0,0);
-		gravity.create();
+		gravity.init();
 		thrust.create();
 		velocity.create();
 		stars.create();
@@ -148,7 +148,7 @@ public class GameWorld implements Updatable{
 		gravity.show();
 		thrust.show();
 		velocity.show();
-		stars.addToStage();
+		stars.show();
 		fuel.addToStage();
 		collectibles.hide();
 		connectors.show();
@@ -164,7 +164,7 @@ public class GameWorld implements Updatable{
 		gravity.draw();
 		thrust.hide();
 		velocity.hide();
-		stars.removeFromStage();
+		stars.hide();
 		fuel.removeFromStage();
 		collectibles.clearTrails();
 		connectors.removeFromStage();
@@ -188,8 +188,8 @@ public class GameWorld implements Updatable{
 	}
 	
 	/**Returns the binding for an entity given its key.*/
-	public BodyBinding findEntityByKey(EntityKey key){
-		return world.getBindings().findByKey(key);
+	public BodyBinding findEntityByKey(Actor key){
+		return world.getBindings().findBinding(key);
 	}
 	
 	/**Prevents the device's screen from locking.
@@ -243,20 +243,19 @@ public class GameWorld implements Updatable{
 			elapsed+= delta;
 			sinceCrash+= delta;
 		}
-		// shipPosition holds the gravity force, not a position. tmp and tmp2 are shared scratch
-		// vectors and are consumed by setGravity before this method returns.
-		Vector2 shipPosition = Vector2.tmp;
+		// shipPosition holds the gravity force, not a position.
+		Vector2 shipPosition = new Vector2();
 		shipPosition.set(gravity.getGravityForce(ship.getBody().getPosition(),ship.getBody().getMass()));
 		// In slow motion the galaxy pull is dropped and only steering remains, scaled to 1%.
 		// Example: steering (200, 0) becomes gravity (2, 0).
 		if(slowMotion){
-			shipPosition.mul(0);
+			shipPosition.scl(0);
 		}	
-		final Vector2 modGravity = Vector2.tmp2; 
+		final Vector2 modGravity = new Vector2(); 
 		modGravity.set(velocity.getSteering());
 		shipPosition.add(modGravity);
 		if(slowMotion){
-			shipPosition.mul(0.01f);
+			shipPosition.scl(0.01f);
 		}
 		world.setGravity(shipPosition);
 		if(gameOver.isFinished()){

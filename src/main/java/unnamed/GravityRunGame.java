@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.misania.gravityrun.ResNames;
 import com.misania.gravityrun.playerdata.PlayerData;
@@ -83,7 +84,7 @@ public class GravityRunGame extends Stage {
 	final void generateStarField() {
 		// remove all existing stars
 		for (SpriteActor spriteActor : stars) {
-			detachChild(spriteActor);
+			removeActor(spriteActor);
 		}
 		stars.clear();
 		if (starUpdater != null) {
@@ -118,7 +119,7 @@ public class GravityRunGame extends Stage {
 				starSprite.setScale(0.5f + random.nextFloat() / 2.0f);
 				// Random start delay up to 1 s, then repeats 0.5 s rises to 1.5 times brightness
 				// and back with 0.1 s pauses, a 1.2 s cycle.
-				starSprite.addModifier(new SequenceAction(new DelayAction(random.nextFloat()),
+				starSprite.addAction(new SequenceAction(new DelayAction(random.nextFloat()),
 						new RepeatAction(new ParallelModifier(new SequenceAction(
 								new ColorAction2(0.5f, colorComponent,
 										1.5f * colorComponent), new DelayAction(
@@ -131,7 +132,7 @@ public class GravityRunGame extends Stage {
 										colorComponent), new DelayAction(0.1f))))));
 				// add stars to lists
 				stars.add(starSprite);
-				attachChild((Actor) starSprite);
+				addActor((Actor) starSprite);
 			}
 		}
 		// The new updater starts from the current camera center.
@@ -142,6 +143,20 @@ public class GravityRunGame extends Stage {
 
 	public ChildScene getCurrentScene() {
 		return currentScene;
+	}
+
+	/** Sets or clears the window's keep-screen-on flag, on the UI thread. */
+	public void setKeepScreenOn(final boolean keepScreenOn) {
+		holder.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (keepScreenOn) {
+					holder.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				} else {
+					holder.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				}
+			}
+		});
 	}
 
 }

@@ -23,17 +23,17 @@ public class HalvenPlanet extends CelestialBody{
         // argument.
         this.radius = 0;
 
-        holder.resources.loadTexture(ResNames.HALVEN_PLANET_1);
-        holder.resources.loadTexture(ResNames.HALVEN_PLANET_2);
-        holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        holder.resources.getRegion(ResNames.HALVEN_PLANET_1);
+        holder.resources.getRegion(ResNames.HALVEN_PLANET_2);
+        holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
 
         SpriteActor halvenPlanetActor1 = SpriteCache.obtainSprite(ResNames.HALVEN_PLANET_1);
         // These offsets equal the pivot, so the first half's pivot lands on (x, y).
         halvenPlanetActor1.setPosition(x - 261, y - 155);
         halvenPlanetActor1.setVisible(true);
         halvenPlanetActor1.setName("sprite");
-        halvenPlanetActor1.setPivot(261, 155);
+        halvenPlanetActor1.setOrigin(261, 155);
         halvenPlanetActor1.setRotation(angle);
 
         sprites.add(halvenPlanetActor1);
@@ -61,7 +61,7 @@ public class HalvenPlanet extends CelestialBody{
         // Offsets match the pivot, so both halves rotate about the same point (x, y).
         halvenPlanetActor2.setPosition(x - 42, y - 234);
         halvenPlanetActor2.setVisible(true);
-        halvenPlanetActor2.setPivot(42, 234);
+        halvenPlanetActor2.setOrigin(42, 234);
         halvenPlanetActor2.setName("sprite");
         halvenPlanetActor2.setRotation(angle);
 
@@ -86,7 +86,7 @@ public class HalvenPlanet extends CelestialBody{
         // along it, so one sits at (x, y), with three steps on one side and two on the other.
         Vector2 td = GeometryUtil.polarVector(angle, 1).rotate(60);
         for (int i = -3; i < 3; i++) {
-            Vector2 t = Vector2.tmp5.set(td).mul(i * starTexture.getSize() * 2);
+            Vector2 t = new Vector2().set(td).scl(i * starTexture.getWidth() * 2);
             addStar(t.x + x, y + t.y, i, stage, physicsWorld);
         }
     }

@@ -20,19 +20,19 @@ public class InputController extends GameComponent implements Updatable {
    * Fuel is pressed or released from the raw input. Inversion flips only the stored sign.
    */
   public void setDirection(int direction) {
-    if (direction == 0) game.fuel.release();
-    else game.fuel.press();
+    if (direction == 0) game.fuel.stopBoost();
+    else game.fuel.startBoost();
     this.direction = direction;
     if (PlayerData.getInstance().getSetting(Settings.INVERT_STEERING)) this.direction =
         -this.direction;
   }
 
   public void show() {
-    hud.addListener(touchListener);
+    hud.registerTouchArea(touchListener);
   }
 
   public void hide() {
-    hud.removeListener(touchListener);
+    hud.unregisterTouchArea(touchListener);
   }
 
   @Override
@@ -47,13 +47,13 @@ public class InputController extends GameComponent implements Updatable {
   public Vector2 getSteering() {
     // The angle is in degrees and % can leave it negative. diff is folded into 0 to 180 below.
     float angle = (float) Math.toDegrees(game.ship.getBody().getAngle()) % 360;
-    float diff = Math.abs(angle - GeometryUtil.toAngle(game.ship.getBody().getLinearVelocity())) % 360;
+    float diff = Math.abs(angle - GeometryUtil.angleOf(game.ship.getBody().getLinearVelocity())) % 360;
     diff = diff > 180 ? 360 - diff : diff;
 
-    tmpSteer = GeometryUtil.fromAngle(angle, game.isSlowMotion() ? 1 : 5);
+    tmpSteer = GeometryUtil.polarVector(angle, game.isSlowMotion() ? 1 : 5);
     // Base length is 5, or 1 in slow motion, scaled by max(limit/5, diff/180*limit). For example,
     // diff 90 gives half the limit.
-    tmpSteer.mul(Math.max(ShipConfig.steeringLimit / 5, (Math.abs(
+    tmpSteer.scl(Math.max(ShipConfig.steeringLimit / 5, (Math.abs(
         diff) / 180) * ShipConfig.steeringLimit));
 
     return tmpSteer;

@@ -16,6 +16,6 @@ class LaunchIntentRunnable implements Runnable {
     
     @Override
     public void run() {
-        ActivityHolder.game.activity.startActivity(i);
+        ActivityHolder.instance.activity.startActivity(i);
     }
 }

@@ -28,7 +28,7 @@ public class MainMenuScene extends ChildScene {
 
     @Override
     public void load() {
-        ResourceManager rm = app.resourceManager;
+        ResourceManager rm = app.resources;
         Skin skin = app.skin;
 
         fastPlayButton = new SpriteActor(0, 0, rm.getRegion(ResNames.FAST_PLAY_BUTTON), skin);
@@ -70,16 +70,16 @@ public class MainMenuScene extends ChildScene {
      */
     final void updateSoundButton(boolean animate) {
         SpriteActor old = soundButton;
-        Texture region = ActivityHolder.game.resourceManager.getRegion(ResNames.SOUND_ON_OFF);
+        Texture region = ActivityHolder.instance.resources.getRegion(ResNames.SOUND_ON_OFF);
         // SOUND_ON_OFF holds two 64x64 frames side by side: on at x 0, off at x 64.
         if (PlayerData.getInstance().getSetting(Settings.SOUNDS)) 
             region.setRegion(0, 0, 64, 64);
         else
             region.setRegion(64, 0, 64, 64);
-        soundButton = new SpriteActor(0, 0, region, ActivityHolder.game.skin);
+        soundButton = new SpriteActor(0, 0, region, ActivityHolder.instance.skin);
         soundButton.setPosition(soundButton.getWidth() * 0.5f, engine2.getHeight() - soundButton.getHeight() * 1.5f);
         if (animate) {
-            ActivityHolder.game.engine.runOnUpdateThread(new ReplaceButtonRunnable(this, old));
+            ActivityHolder.instance.engine.runOnUpdateThread(new ReplaceButtonRunnable(this, old));
         }
     }
     
@@ -92,38 +92,38 @@ public class MainMenuScene extends ChildScene {
         panetariumButton.addAction(ca.createAction());
         facebookButton.addAction(ca.createAction());
         
-        parent.attach(fastPlayButton);
-        parent.attach(shipDockButton);
-        parent.attach(panetariumButton);
-        parent.attach(settingsButton);
-        parent.attach(facebookButton);
-        parent.attach(soundButton);
+        parent.addActor(fastPlayButton);
+        parent.addActor(shipDockButton);
+        parent.addActor(panetariumButton);
+        parent.addActor(settingsButton);
+        parent.addActor(facebookButton);
+        parent.addActor(soundButton);
         
         if (!SwarmManager.getInstance().isLoggedIn()) {
-            parent.attach(swarmButton);
+            parent.addActor(swarmButton);
             swarmButton.addAction(ca.createAction());
         } else {
-            parent.attach(swarmLoggedInButton);
+            parent.addActor(swarmLoggedInButton);
             swarmLoggedInButton.addAction(ca.createAction());
         }
 
-        parent.addTouchListener(touchListener);
+        parent.registerTouchArea(touchListener);
     }
 
     @Override
     public void exit() {
-        parent.detach(fastPlayButton);
-        parent.detach(panetariumButton);
-        parent.detach(shipDockButton);
-        parent.detach(settingsButton);
-        parent.detach(facebookButton);
-        parent.detach(soundButton);
+        parent.removeActor(fastPlayButton);
+        parent.removeActor(panetariumButton);
+        parent.removeActor(shipDockButton);
+        parent.removeActor(settingsButton);
+        parent.removeActor(facebookButton);
+        parent.removeActor(soundButton);
         // Checks what is attached rather than the login state, which may have changed since enter.
         if (swarmLoggedInButton.isAttached())
-            parent.detach(swarmLoggedInButton);
+            parent.removeActor(swarmLoggedInButton);
         else
-            parent.detach(swarmButton);
-        parent.removeTouchListener(touchListener);
+            parent.removeActor(swarmButton);
+        parent.unregisterTouchArea(touchListener);
     }
 
     @Override

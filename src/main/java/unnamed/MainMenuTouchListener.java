@@ -27,7 +27,7 @@ class MainMenuTouchListener implements TouchListener {
     }
 
     @Override
-    public float[] toLocal(float px, float py) {
+    public float[] convertSceneToLocalCoordinates(float px, float py) {
         return new float[] { px, py };
     }
 
@@ -61,7 +61,7 @@ class MainMenuTouchListener implements TouchListener {
                 i.setData(Uri.parse("https://www.facebook.com/pages/Example-Page/100000000000000"));
                 // The launch is posted to the activity's UI thread instead of running inside the
                 // engine's touch callback.
-                ActivityHolder.game.activity.runOnUiThread(
+                ActivityHolder.instance.activity.runOnUiThread(
                         new LaunchIntentRunnable(this, i)
                 );
                 return true;
@@ -88,8 +88,8 @@ class MainMenuTouchListener implements TouchListener {
                 // frame. Volume 1 or 0 follows the same flag.
                 boolean soundState = !data.getSetting(Settings.SOUNDS);
                 data.setSetting(Settings.SOUNDS, soundState);
-                ActivityHolder.game.engine.getMusicManager().setVolume(soundState ? 1 : 0);
-                ActivityHolder.game.engine.getSoundManager().setVolume(soundState ? 1 : 0);
+                ActivityHolder.instance.engine.getMusicManager().setMasterVolume(soundState ? 1 : 0);
+                ActivityHolder.instance.engine.getSoundManager().setMasterVolume(soundState ? 1 : 0);
                 menu.updateSoundButton(true);
                 return true;
             }

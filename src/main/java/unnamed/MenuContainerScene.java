@@ -24,7 +24,7 @@ public class MenuContainerScene extends ChildScene {
 
     @Override
     public void load() {
-        ActivityHolder.game.resourceManager.backgroundMusic.play();
+        ActivityHolder.instance.resources.backgroundMusic.play();
         root = new ActorGroup();
         // Home position: the main menu shows when root sits at the screen centre, and onKeyDown
         // tests for this exact point.
@@ -62,13 +62,13 @@ public class MenuContainerScene extends ChildScene {
     
     @Override
     public void enter() {
-        engine2.setScene(root);
+        engine2.setChaseEntity(root);
         mainMenu.enter();
         panetariumScene.enter();
         galaxyScene.enter();
         shopScene.enter();
         optionsScene.enter();
-        parent.attach(root);
+        parent.addActor(root);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class MenuContainerScene extends ChildScene {
         galaxyScene.exit();
         shopScene.exit();
         optionsScene.exit();
-        parent.detach(root);
+        parent.removeActor(root);
     }
 
     @Override

@@ -20,14 +20,14 @@ public class MenuScene extends ChildScene {
     @Override
     public void load()
     {
-        Texture logoTexture = ActivityHolder.instance.resources.getTexture(ResNames.GRAVITY_RUN);
-        ActivityHolder.instance.resources.getTexture(ResNames.REVICO_STUDIO_PRESENTS);
+        Texture logoTexture = ActivityHolder.instance.resources.getRegion(ResNames.GRAVITY_RUN);
+        ActivityHolder.instance.resources.getRegion(ResNames.REVICO_STUDIO_PRESENTS);
         // Centers the logo, e.g. screen width 800 and logo width 400 give x = 200.
-        titleSprite = new SpriteActor((engine2.getWidth() / 2.0f) - (logoTexture.getWidth() / 2.0f), (engine2.getHeight() / 2.0f) - (logoTexture.getHeight() / 2.0f), logoTexture, ActivityHolder.instance.renderContext);
+        titleSprite = new SpriteActor((engine2.getWidth() / 2.0f) - (logoTexture.getWidth() / 2.0f), (engine2.getHeight() / 2.0f) - (logoTexture.getHeight() / 2.0f), logoTexture, ActivityHolder.instance.skin);
         // No animation: nothing is attached yet; enter attaches the button.
         refreshSoundButton(false);
         soundToggleListener = new SoundToggleListener(this);
-        GeometryUtil.adjust(titleSprite);
+        GeometryUtil.fitToWidth(titleSprite);
     }
     
     /**
@@ -36,14 +36,14 @@ public class MenuScene extends ChildScene {
      */
     final void refreshSoundButton(boolean animate) {
     	SpriteActor oldButton = soundButton;
-    	Texture spriteSheet = ActivityHolder.instance.resources.getTexture(ResNames.SOUND_ON_OFF);
+    	Texture spriteSheet = ActivityHolder.instance.resources.getRegion(ResNames.SOUND_ON_OFF);
 		if (PlayerData.getInstance().getSetting(Settings.SOUNDS)) {
 			// The left 64 by 64 cell shows sounds on, the right cell sounds off.
 			spriteSheet.setRegion(0, 0, 64, 64);
 		} else {
 			spriteSheet.setRegion(64, 0, 64, 64);
 		}
-		soundButton = new SpriteActor(0, 0, spriteSheet, ActivityHolder.instance.renderContext);
+		soundButton = new SpriteActor(0, 0, spriteSheet, ActivityHolder.instance.skin);
 		// Half a button width from the left edge, 1.5 button heights above the screen height, e.g.
 		// height 480 and button 64 give (32, 384).
 		soundButton.setPosition(soundButton.getWidth() * 0.5f, engine2.getHeight() - soundButton.getHeight() * 1.5f);
@@ -56,26 +56,26 @@ public class MenuScene extends ChildScene {
     public void enter()
     {
     	// reset title sprite
-    	parent.attachChild((Actor) titleSprite);
+    	parent.addActor((Actor) titleSprite);
     	// Starts invisible so the first color step fades the title in.
     	titleSprite.setAlpha(0);
-    	parent.attachChild((Actor) soundButton);
+    	parent.addActor((Actor) soundButton);
     	parent.registerTouchArea(soundToggleListener);
     	// 1 s wait, 0.33 s fade in, 1 s hold, 0.33 s fade out, about 2.66 s before the menu.
     	SequenceAction seq = new SequenceAction(new DelayAction(1.0f),
-    			new ColorAction2(0.33f, 0, 1, CosineEasing.getInstance()), 
+    			new ColorAction(0.33f, 0, 1, CosineEasing.getInstance()), 
     			new DelayAction(1.0f),
-    			new ColorAction2(0.33f, 1, 0, CosineEasing.getInstance()));
-        titleSprite.addModifier(seq);
+    			new ColorAction(0.33f, 1, 0, CosineEasing.getInstance()));
+        titleSprite.addAction(seq);
     	seq.addListener(new GoToMenuOnFinish(this));
     }
     
     @Override
     public void exit()
     {
-    	parent.detachChild(titleSprite);
-    	parent.detachChild(subtitleSprite);
-    	parent.detachChild(soundButton);
+    	parent.removeActor(titleSprite);
+    	parent.removeActor(subtitleSprite);
+    	parent.removeActor(soundButton);
     	parent.unregisterTouchArea(soundToggleListener);
     }
     

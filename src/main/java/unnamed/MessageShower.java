@@ -17,16 +17,16 @@ class MessageShower implements Runnable {
     for (TextLabel l : manager.messages)
       comboY = l.getY() < comboY ? l.getY() : comboY;
 
-    TextLabel message = new TextLabel(0, 0, manager.app.assets.headerFont,
+    TextLabel message = new TextLabel(0, 0, manager.assets.headerFont,
         text, ActivityHolder.instance.skin);
-    message.setPosition(manager.app.screen.getWidth() / 2
+    message.setPosition(manager.engine.getWidth() / 2
         - message.getWidth() / 2, comboY - message.getHeight() - 8);
     message.setOrigin(message.getWidth() / 2, message.getHeight() / 2);
     // Grows 0.5 s, holds 2 s, shrinks 0.5 s. The final scale of 0 is what MessageManager.update
     // removes.
-    message.addAction(new ActionSequence(new ScaleTween(0.5f, 0, 1),
-        new WaitAction(2f), new ScaleTween(0.5f, 1, 0)));
-    manager.app.screen.getStage().addActor(message);
+    message.addAction(new SequenceAction(new ColorAction2(0.5f, 0, 1),
+        new DelayAction(2f), new ColorAction2(0.5f, 1, 0)));
+    manager.hud.addActor(message);
     manager.messages.add(message);
   }
 }

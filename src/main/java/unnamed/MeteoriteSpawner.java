@@ -29,7 +29,7 @@ class MeteoriteSpawner implements Runnable {
     // must keep the same length and order.
     int choice = owner.random.nextInt(ResourceManager.meteoriteNames.length);
     int[][] outline = ResourceManager.shapeOutlines[choice];
-    ImageAsset tex = owner.assets.getRegion(ResourceManager.meteoriteNames[choice]);
+    Texture tex = owner.assets.getRegion(ResourceManager.meteoriteNames[choice]);
     ArrayList<Vector2> outlineVectors = new ArrayList<Vector2>();
 
     // Construct SpriteActor for meteorite
@@ -52,7 +52,7 @@ class MeteoriteSpawner implements Runnable {
     HullBuilder builder = new ConvexHullBuilder();
     ArrayList<Vector2> hull = new ArrayList<Vector2>(builder.buildHull(outlineVectors));
     Body body = BodyFactory.createBody(owner.world, actor, hull,
-        BodyType.DynamicBody, BodyFactory.createFixtureDef(100.0f, 0.01f, 0.01f));
+        BodyType.DynamicBody, BodyFactory.createMaterial(100.0f, 0.01f, 0.01f));
     body.setUserData("meteorite");
     // The spin is 2 to 7 inclusive, since nextInt(6) yields 0 to 5.
     body.setAngularVelocity(owner.random.nextInt(6) + 2);
@@ -60,7 +60,7 @@ class MeteoriteSpawner implements Runnable {
     // Zero gravity scale, so only the set velocity moves it.
     body.setGravityScale(0);
     owner.stage.addActor(actor);
-    owner.world.addEntity(new BodyBinding(actor, body, true, true));
+    owner.world.addBinding(new BodyBinding(actor, body, true, true));
     MeteoriteEntry entry = new MeteoriteEntry(owner, actor, body, velocity);
     owner.connectors.add(entry);
 

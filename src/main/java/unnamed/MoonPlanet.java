@@ -30,11 +30,11 @@ public class MoonPlanet extends CelestialBody{
     public MoonPlanet(float x, float y, float surfaceRadius, PhysicsWorld physicsWorld, Stage stage) {
         super(new Vector2(x, y), surfaceRadius);
         stars = new ArrayList<SpriteActor>();
-        Texture planetTexture = holder.resources.loadTexture(ResNames.PLANET);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        Texture planetTexture = holder.resources.getRegion(ResNames.PLANET);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
 
-        float planetRadius = planetTexture.getSize() / 2f;
+        float planetRadius = planetTexture.getWidth() / 2f;
         scale = surfaceRadius / planetRadius;
         SpriteActor planetActor = SpriteCache.obtainSprite(ResNames.PLANET);
         planetActor.setPosition(x - planetRadius, y - planetRadius);
@@ -49,7 +49,7 @@ public class MoonPlanet extends CelestialBody{
         stage.addActor(planetActor);
 
         // Kept in a field because updateMoon recomputes the moon position from it.
-        orbitRadius = orbitTexture.getSize() / 2f;
+        orbitRadius = orbitTexture.getWidth() / 2f;
         this.ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
@@ -61,7 +61,7 @@ public class MoonPlanet extends CelestialBody{
 
         Random rand = new Random();
         int angle = rand.nextInt(360);
-        Vector2 moonVector = Vector2.tmp;
+        Vector2 moonVector = new Vector2();
         // The moon is placed on the drawn ring, orbitRadius * scale from the centre, at a random
         // angle. Its lower-left corner, not its centre, goes on that point.
         moonVector.set(GeometryUtil.polarVector(angle, orbitRadius * scale));
@@ -79,10 +79,10 @@ public class MoonPlanet extends CelestialBody{
         physicsWorld.addBinding(new BodyBinding(moonActor, moonBody, true, true));
         for (int i = 0; i < rand.nextInt(3) + 6; i++) {
 
-            Vector2 starPos = Vector2.tmp;
+            Vector2 starPos = new Vector2();
             // Stars sit exactly on the ring, 13 degrees apart, starting from the moon's angle.
             starPos.set(GeometryUtil.polarVector((angle + i * 13) % 360, orbitRadius * scale));
-            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
         }
 
@@ -99,10 +99,10 @@ public class MoonPlanet extends CelestialBody{
      * rotation always 0. deltaTime scales how far the angle advances afterwards.
      */
     public void updateMoon(float deltaTime) {
-        Vector2 moonVector = Vector2.tmp;
+        Vector2 moonVector = new Vector2();
         moonVector.set(GeometryUtil.polarVector(orbitAngle % 360, this.orbitRadius * scale));
         // convert pixels to physics-world units
-        moonVector.div(32f);
+        moonVector.scl(1f / 32f);
         moonBody.setTransform(position.x / 32 + moonVector.x, position.y / 32 + moonVector.y, 0);
         // 360 * 0.125 = 45 degrees per unit of deltaTime, so one full orbit takes 8 units. For
         // example, deltaTime 1/60 adds 0.75 degrees.

@@ -5,8 +5,8 @@ import com.misania.gravityrun.ResNames;
 
 public class NemesisShip extends Ship{
     public NemesisShip(PhysicsWorld physicsWorld) {
-        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.loadTexture(ResNames.NEMESIS)
-                , ActivityHolder.instance.stage);
+        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.getRegion(ResNames.NEMESIS)
+                , ActivityHolder.instance.skin);
         sprite.setZIndex(10);
         // A centred origin makes the quarter-scale shrink happen about the ship's middle. The body
         // is created only after size and scale are set.

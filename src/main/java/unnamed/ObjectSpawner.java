@@ -17,7 +17,7 @@ public class ObjectSpawner extends Spawner {
     }
 
     @Override
-    public void detachSprites(fz hud) {
+    public void detachSprites(Stage hud) {
         super.detachSprites(hud);
     }
 
@@ -25,8 +25,8 @@ public class ObjectSpawner extends Spawner {
     public void update(float dx, float dy) {
 
         // Distance is measured in spawn units; planet pixel positions are this value times 32.
-        float distance = Vector2.tmp3.set(spawnPosition).sub(dx, dy).len();
-        fz scene = game.scene;
+        float distance = new Vector2().set(spawnPosition).sub(dx, dy).len();
+        Stage scene = game.stage;
 
         // Spawn the next planet once the player gets close to the spawn point
         if (distance < 25) {
@@ -43,7 +43,7 @@ public class ObjectSpawner extends Spawner {
 
             // The step is always 6 units long; rotating never changes length, so renormalising
             // only guards against drift.
-            spawnDirection.nor().mul(6f);
+            spawnDirection.nor().scl(6f);
 
             // Advancing before and after placing keeps planets 12 units apart. Example: from (0,0)
             // heading (6,0), the planet goes at (6,0), which is pixel (192,0), and the next spawn
@@ -74,17 +74,17 @@ public class ObjectSpawner extends Spawner {
 
             // Dividing by 32 returns to spawn units. Removal past 50 units, well beyond the spawn
             // trigger of 25, keeps fresh planets from being culled at once.
-            float distanceToPlayer = Vector2.tmp.set(planet.getPosition()).div(32f).sub(dx, dy).len();
+            float distanceToPlayer = new Vector2().set(planet.getPosition()).scl(1f / 32f).sub(dx, dy).len();
             if (distanceToPlayer > 50f) {
                 if (planet.getRing() != null) {
-                    game.scene.detach(planet.getRing());
+                    game.stage.removeActor(planet.getRing());
                 }
                 for (SpriteActor starSprite : planet.getStars()) {
-                    bu.recycle(ResNames.STAR, starSprite);
-                    game.removeStarBinding(world.getBindings().findBySprite(starSprite));
+                    SpriteCache.releaseSprite(ResNames.STAR, starSprite);
+                    game.scheduleRemoval(world.getBindings().findBinding(starSprite));
                 }
                 for (SpriteActor sprite : planet.getSprites()) {
-                    game.removeBinding(world.getBindings().findBySprite(sprite));
+                    game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
             }
@@ -95,35 +95,35 @@ public class ObjectSpawner extends Spawner {
     public void spawnSuperStar(CelestialBody body) {
         Vector2 bodyPos = body.getPosition();
         // Pickups sit at twice the planet radius, at a random whole angle from 0 to 359.
-        Vector2 pos = Vector2.tmp3.set(body.getRadius() * 2f, 0).rotate(random.nextInt(360));
-        SpriteActor superStar = bu.obtain(ResNames.SUPER_STAR);
+        Vector2 pos = new Vector2().set(body.getRadius() * 2f, 0).rotate(random.nextInt(360));
+        SpriteActor superStar = SpriteCache.obtainSprite(ResNames.SUPER_STAR);
         superStar.setPosition(bodyPos.x + pos.x, bodyPos.y + pos.y);
         superStar.addAction(new ColorAction2(1f, 0f, 1f));
 
         Body starBody = BodyFactory.createBody(world, superStar, BodyType.StaticBody,
-                BodyFactory.createFixtureDef(0.1f, 0.1f, 10f));
-        world.registerBinding(new BodyBinding(superStar, starBody, false, false));
+                BodyFactory.createMaterial(0.1f, 0.1f, 10f));
+        world.addBinding(new BodyBinding(superStar, starBody, false, false));
         // Code reading this body's user data must match this exact string.
         starBody.setUserData("superStar");
 
         superStars.add(superStar);
-        game.scene.attach((SceneEntity) superStar);
+        game.stage.addActor((Actor) superStar);
     }
 
     @Override
     public void spawnFuel(CelestialBody body) {
         Vector2 bodyPos = body.getPosition();
-        Vector2 pos = Vector2.tmp5.set(body.getRadius() * 2f, 0).rotate(random.nextInt(360));
-        SpriteActor fuelCan = bu.obtain(ResNames.FUEL);
+        Vector2 pos = new Vector2().set(body.getRadius() * 2f, 0).rotate(random.nextInt(360));
+        SpriteActor fuelCan = SpriteCache.obtainSprite(ResNames.FUEL);
         fuelCan.setPosition(bodyPos.x + pos.x, bodyPos.y + pos.y);
 
         Body fuelBody = BodyFactory.createBody(world, fuelCan, BodyType.StaticBody,
-                BodyFactory.createFixtureDef(0.1f, 0.1f, 10f));
-        world.registerBinding(new BodyBinding(fuelCan, fuelBody, false, false));
+                BodyFactory.createMaterial(0.1f, 0.1f, 10f));
+        world.addBinding(new BodyBinding(fuelCan, fuelBody, false, false));
         // Code reading this body's user data must match this exact string.
         fuelBody.setUserData("fuel");
 
         fuelCans.add(fuelCan);
-        game.scene.attach((SceneEntity) fuelCan);
+        game.stage.addActor((Actor) fuelCan);
     }
 }

@@ -17,7 +17,7 @@ public class ObstacleSpawner extends Spawner {
 
     @Override
     public void update(float x, float y) {
-        float distance = Vector2.tmp3.set(position).sub(x, y).len();
+        float distance = new Vector2().set(position).sub(x, y).len();
         Stage stage = game.stage;
         if (distance < 25) {
             spawnCount++;
@@ -27,22 +27,22 @@ public class ObstacleSpawner extends Spawner {
             float radius = 64 + random.nextInt(32);
             CelestialBody planet;
             if (nextType == 0) {
-                direction.nor().mul(9);
+                direction.nor().scl(9);
                 position.add(direction);
                 planet = new HalvenPlanet(position.x * 32, position.y * 32, direction.angle() + 120, radius, world, stage);
 
             } else if (nextType == 1) {
-                direction.nor().mul(9);
+                direction.nor().scl(9);
                 position.add(direction);
                 planet = new MoonPlanet(position.x * 32, position.y * 32, radius, world, stage);
 
             } else if (nextType == 2) {
-                direction.nor().mul(7.5f);
+                direction.nor().scl(7.5f);
                 position.add(direction);
                 planet = new PlanetWithMeteorites(position.x * 32, position.y * 32, radius, world, stage);
 
             } else {
-                direction.nor().mul(7.5f);
+                direction.nor().scl(7.5f);
                 position.add(direction);
                 planet = new RockyPlanet(position.x * 32, position.y * 32, radius, world, stage);
             }
@@ -50,7 +50,7 @@ public class ObstacleSpawner extends Spawner {
             position.add(direction);
             obstacles.add(planet);
 
-            float angle = PhysicsUtils.angleOf(direction);
+            float angle = GeometryUtil.angleOf(direction);
             if (angle < -45) {
                 direction.rotate(random.nextInt(15));
             } else if (angle > 45) {
@@ -62,18 +62,18 @@ public class ObstacleSpawner extends Spawner {
 
         for (int i = 0; i < obstacles.size(); i++) {
             CelestialBody planet = obstacles.get(i);
-            float d = Vector2.tmp.set(planet.getPosition()).div(32).sub(x, y).len();
+            float d = new Vector2().set(planet.getPosition()).scl(1f / 32).sub(x, y).len();
             if (d > 50) {
                 // Remove previously allocated stuff
                 if (planet.getRing() != null) {
-                    game.stage.c(planet.getRing());
+                    game.stage.removeActor(planet.getRing());
                 }
                 for (SpriteActor star : planet.getStars()) {
-                    SpritePool.releaseSprite(ResNames.STAR, star);
-                    game.scheduleRemoval(world.a().a(star));
+                    SpriteCache.releaseSprite(ResNames.STAR, star);
+                    game.scheduleRemoval(world.getBindings().findBinding(star));
                 }
                 for (SpriteActor sprite : planet.getSprites()) {
-                    game.removeWithFade(world.a().a(sprite));
+                    game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
             }
@@ -83,28 +83,28 @@ public class ObstacleSpawner extends Spawner {
     @Override
     public void spawnSuperStar(CelestialBody planet) {
         Vector2 position = planet.getPosition();
-        Vector2 offset = Vector2.tmp3.set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
-        final SpriteActor superStar = SpritePool.obtainSprite(ResNames.SUPER_STAR);
+        Vector2 offset = new Vector2().set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
+        final SpriteActor superStar = SpriteCache.obtainSprite(ResNames.SUPER_STAR);
         superStar.setPosition(position.x + offset.x, position.y + offset.y);
-        superStar.setColor(new ColorAction2(1,0,1));
-        Body body = BodyFactory.createBody(world, superStar, BodyDef.BodyType.StaticBody, BodyFactory.createFixtureDef(.1f, .1f, 10));
-        world.a(new BodyBinding(superStar, body, false, false));
+        superStar.addAction(new ColorAction2(1,0,1));
+        Body body = BodyFactory.createBody(world, superStar, BodyDef.BodyType.StaticBody, BodyFactory.createMaterial(.1f, .1f, 10));
+        world.addBinding(new BodyBinding(superStar, body, false, false));
         body.setUserData("superStar");
         superStars.add(superStar);
-        game.stage.b((SceneNode) superStar);
+        game.stage.addActor(superStar);
     }
 
     @Override
     public void spawnFuel(CelestialBody planet) {
         Vector2 position = planet.getPosition();
-        Vector2 offset = Vector2.tmp5.set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
-        final SpriteActor fuel = SpritePool.obtainSprite(ResNames.FUEL);
+        Vector2 offset = new Vector2().set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
+        final SpriteActor fuel = SpriteCache.obtainSprite(ResNames.FUEL);
         fuel.setPosition(position.x + offset.x, position.y + offset.y);
-        Body body = BodyFactory.createBody(world, fuel, BodyDef.BodyType.StaticBody, BodyFactory.createFixtureDef(.1f, .1f, 10));
-        world.a(new BodyBinding(fuel, body, false, false));
+        Body body = BodyFactory.createBody(world, fuel, BodyDef.BodyType.StaticBody, BodyFactory.createMaterial(.1f, .1f, 10));
+        world.addBinding(new BodyBinding(fuel, body, false, false));
         body.setUserData("fuel");
         fuelCans.add(fuel);
-        game.stage.b((SceneNode) fuel);
+        game.stage.addActor(fuel);
     }
 
 }

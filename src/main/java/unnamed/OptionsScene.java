@@ -24,7 +24,7 @@ public class OptionsScene extends ChildScene {
 
     @Override
     public void load() {
-        ResourceManager rm = app.resourceManager;
+        ResourceManager rm = app.resources;
         Skin skin = app.skin;
         // Page offset is (0, +h), matching the root pan done by the main menu's settings button.
         float dy = engine2.getHeight();
@@ -48,7 +48,7 @@ public class OptionsScene extends ChildScene {
         
         for (int i = 0; i < settingButtons.length; i++) {
             if (SettingsDescriptor.ALL_SETTINGS[i].visible) {
-                Settings s = SettingsDescriptor.ALL_SETTINGS[i].setting;
+                Settings s = SettingsDescriptor.ALL_SETTINGS[i].key;
                 String desc = SettingsDescriptor.ALL_SETTINGS[i].label;
                 Texture t = PlayerData.getInstance().getSetting(s) ? checked : unchecked;
                 // Rows step by the checked texture's width plus 16, counted by index, so a hidden
@@ -75,31 +75,31 @@ public class OptionsScene extends ChildScene {
     public void enter() {
         for (SpriteActor a : settingButtons)
             if (a != null) {
-                parent.attach(a);
+                parent.addActor(a);
             }
         
         for (TextLabel a : settingLabels)
             if (a != null)
-                parent.attach(a);
+                parent.addActor(a);
 
-        parent.attach(backButton);
-        parent.attach(aboutButton);
-        parent.addTouchListener(touchListener);
+        parent.addActor(backButton);
+        parent.addActor(aboutButton);
+        parent.registerTouchArea(touchListener);
     }
 
     @Override
     public void exit() {
         for (SpriteActor a : settingButtons)
             if (a != null)
-                parent.detach(a);
+                parent.removeActor(a);
 
         for (TextLabel a : settingLabels)
             if (a != null)
-                parent.detach(a);
+                parent.removeActor(a);
 
-        parent.detach(backButton);
-        parent.detach(aboutButton);
-        parent.removeTouchListener(touchListener);
+        parent.removeActor(backButton);
+        parent.removeActor(aboutButton);
+        parent.unregisterTouchArea(touchListener);
     }
 
     @Override

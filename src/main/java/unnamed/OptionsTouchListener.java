@@ -19,7 +19,7 @@ class OptionsTouchListener implements TouchListener {
     }
 
     @Override
-    public float[] toLocal(float px, float py) {
+    public float[] convertSceneToLocalCoordinates(float px, float py) {
         return new float[] { px, py };
     }
 
@@ -27,7 +27,7 @@ class OptionsTouchListener implements TouchListener {
     public boolean onTouch(InputEvent event, float px, float py) {
         boolean consumed = false;
         if (event.isActionUp()) {
-            ResourceManager rm = scene.app.resourceManager;
+            ResourceManager rm = scene.app.resources;
             Skin skin = scene.app.skin;
             
             if (scene.backButton.contains(px, py)) {
@@ -39,7 +39,7 @@ class OptionsTouchListener implements TouchListener {
                                 );
                 consumed = true;
             } else if (scene.aboutButton.contains(px, py)) {
-                Activity activity = ActivityHolder.game.activity;
+                Activity activity = ActivityHolder.instance.activity;
                 // The dialog has to be built on the activity's UI thread.
                 activity.runOnUiThread(new ShowAboutDialogRunnable(this, activity));
                 consumed = true;
@@ -51,7 +51,7 @@ class OptionsTouchListener implements TouchListener {
                             (scene.settingButtons[i].contains(px, py) || scene.settingLabels[i].contains(px, py))) {
                         SpriteActor old = scene.settingButtons[i];
                         
-                        TextureRegion region = old.getTextureRegion();
+                        Texture region = old.getTextureRegion();
 
                         Texture t = rm.getRegion(ResNames.RADIO_BUTTON_CHECKED);
                         boolean currentValue = true;
@@ -66,11 +66,11 @@ class OptionsTouchListener implements TouchListener {
                         
                         // The swap happens on the engine update thread. The replacement was built
                         // at the old sprite's position.
-                        ActivityHolder.game.engine.runOnUpdateThread(new SwapRadioButtonRunnable(this, old, replacement));
+                        ActivityHolder.instance.engine.runOnUpdateThread(new SwapRadioButtonRunnable(this, old, replacement));
                         
                         // Index i maps to ALL_SETTINGS because OptionsScene keeps the same
                         // indexing.
-                        PlayerData.getInstance().setSetting(SettingsDescriptor.ALL_SETTINGS[i].setting, currentValue);
+                        PlayerData.getInstance().setSetting(SettingsDescriptor.ALL_SETTINGS[i].key, currentValue);
                         consumed = true;
                         break;
                     }

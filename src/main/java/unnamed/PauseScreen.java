@@ -21,13 +21,13 @@ public class PauseScreen extends GameComponent implements Updatable {
         resources);
     // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so setAlpha blends.
     dimBackground.setBlendFunction(770, 771);
-    dimBackground.setColor(Palette.DIM);
+    dimBackground.setColor(Color.DIM);
     // Every part starts invisible. They are created once and afterwards only faded.
     dimBackground.setAlpha(0);
     dimOverlay = new ColorRect(0, 0, engine.getWidth(), engine.getHeight(),
         resources);
     dimOverlay.setBlendFunction(770, 771);
-    dimOverlay.setColor(Palette.DIM);
+    dimOverlay.setColor(Color.DIM);
     dimOverlay.setAlpha(0);
 
     resumeButton = new ResumeButton(this, 0, 0, assets.getRegion(ResNames.FINISH_GAME_BUTTON), resources);
@@ -49,20 +49,20 @@ public class PauseScreen extends GameComponent implements Updatable {
 
   public void toggleHighlight() {
     // Does nothing once the game is over.
-    if (game.gameOver.isGameOver()) return;
+    if (game.gameOver.isFinished()) return;
 
     if (!highlighted) {
       // Fades in over 0.1 s: dim to 0.5, band to 0.25, label and button fully. The fade-out below
       // mirrors these values.
-      dimBackground.addAction(new FadeAction(0.1f, 0, 0.5f));
-      dimOverlay.addAction(new FadeAction(0.1f, 0, 0.25f));
-      pauseLabel.addAction(new FadeAction(0.1f, 0, 1));
-      resumeButton.addAction(new FadeAction(0.1f, 0, 1));
+      dimBackground.addAction(new ColorAction(0.1f, 0, 0.5f));
+      dimOverlay.addAction(new ColorAction(0.1f, 0, 0.25f));
+      pauseLabel.addAction(new ColorAction(0.1f, 0, 1));
+      resumeButton.addAction(new ColorAction(0.1f, 0, 1));
     } else {
-      dimBackground.addAction(new FadeAction(0.1f, 0.5f, 0));
-      dimOverlay.addAction(new FadeAction(0.1f, 0.25f, 0));
-      pauseLabel.addAction(new FadeAction(0.1f, 1, 0));
-      resumeButton.addAction(new FadeAction(0.1f, 1, 0));
+      dimBackground.addAction(new ColorAction(0.1f, 0.5f, 0));
+      dimOverlay.addAction(new ColorAction(0.1f, 0.25f, 0));
+      pauseLabel.addAction(new ColorAction(0.1f, 1, 0));
+      resumeButton.addAction(new ColorAction(0.1f, 1, 0));
     }
     highlighted = !highlighted;
     // The screen stays on exactly while paused.
@@ -75,7 +75,7 @@ public class PauseScreen extends GameComponent implements Updatable {
 
     hud.addActor(resumeButton);
     // The button is also a listener to receive touches. hide removes both registrations.
-    hud.addListener(resumeButton);
+    hud.registerTouchArea(resumeButton);
 
     hud.addActor(pauseLabel);
   }
@@ -85,7 +85,7 @@ public class PauseScreen extends GameComponent implements Updatable {
     hud.removeActor(dimOverlay);
 
     hud.removeActor(resumeButton);
-    hud.removeListener(resumeButton);
+    hud.unregisterTouchArea(resumeButton);
 
     hud.removeActor(pauseLabel);
   }

@@ -20,11 +20,11 @@ public class PlanetWithMeteorites extends CelestialBody{
         super(new Vector2(x, y), radius);
         stars = new ArrayList<SpriteActor>();
 
-        Texture planetTexture = holder.resources.loadTexture(ResNames.PLANET);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
+        Texture planetTexture = holder.resources.getRegion(ResNames.PLANET);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
 
-        float planetRadius = planetTexture.getSize() / 2f;
+        float planetRadius = planetTexture.getWidth() / 2f;
         // Shared by planet and ring, so both grow with radius. For example, a 256 px texture with
         // radius 64 gives scale 0.5.
         float scale = radius / planetRadius;
@@ -40,7 +40,7 @@ public class PlanetWithMeteorites extends CelestialBody{
 
         stage.addActor(planetActor);
 
-        float orbitRadius = orbitTexture.getSize() / 2f;
+        float orbitRadius = orbitTexture.getWidth() / 2f;
         ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setCollidable(true);
@@ -56,13 +56,13 @@ public class PlanetWithMeteorites extends CelestialBody{
         Random rand = new Random();
         // The meteorite actor is built directly rather than taken from SpriteCache. It gets its
         // own static body, tagged differently from the planet.
-        SpriteActor meteorites = new SpriteActor(0, 0, holder.resources.loadTexture(ResNames.METEORITES), holder.stage);
+        SpriteActor meteorites = new SpriteActor(0, 0, holder.resources.getRegion(ResNames.METEORITES), holder.skin);
         meteorites.setCollidable(true);
         float angle = rand.nextInt(360);
         // Meteorites sit at three quarters of the drawn ring radius in a random direction. A 128
         // px ring radius at scale 0.5 puts them 48 px from the centre. Half their size is
         // subtracted to centre the image there.
-        Vector2 posVector = Vector2.tmp5.set(orbitRadius * scale * 0.75f, 0);
+        Vector2 posVector = new Vector2().set(orbitRadius * scale * 0.75f, 0);
         posVector.rotate(angle);
         float posX = x - meteorites.getWidth() / 2f + posVector.x;
         float posY = y - meteorites.getHeight() / 2f;
@@ -91,7 +91,7 @@ public class PlanetWithMeteorites extends CelestialBody{
 
         for (int i = 0; i < rand.nextInt(6) + 3; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 20) % 360, orbitRadius * scale * r);
-            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
         }
 

@@ -14,7 +14,7 @@ class ReplaceButtonRunnable implements Runnable {
     
     @Override
     public void run() {
-        menu.parent.detach(button);
-        menu.parent.attach(menu.soundButton);                           
+        menu.parent.removeActor(button);
+        menu.parent.addActor(menu.soundButton);                           
     }
 }

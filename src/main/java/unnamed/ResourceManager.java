@@ -25,8 +25,8 @@ public class ResourceManager {
             {{24,2},{14,20},{2,29},{5,44},{29,49},{41,60},{64,43},{67,15},{53,4}}
     };
 
-    public FontBase smallFont;
-    public FontBase mediumFont;
+    public OutlinedFont smallFont;
+    public OutlinedFont mediumFont;
     public OutlinedFont largeFont;
     public OutlinedFont accentFont;
 
@@ -71,7 +71,7 @@ public class ResourceManager {
                         resName.width,
                         resName.height,
                         (resName.textureOptions == null
-                                ? TextureOptions.b
+                                ? TextureOptions.BILINEAR
                                 : resName.textureOptions
                         )
                 )
@@ -114,31 +114,31 @@ public class ResourceManager {
     }
 
     public void loadFonts() {
-        final Engine2 mEngine = ActivityHolder.instance.engine;
+        final Engine mEngine = ActivityHolder.instance.engine;
         final Activity mContext = ActivityHolder.instance.activity;
 
         //FACE FONTS
-        this.mediumFont = this.createFont(28, Color.B, Color.C, .66f, "pointfree.ttf");
-        this.largeFont = this.createFont(36, Color.B, Color.C, .75f, "pointfree.ttf");
-        this.smallFont = this.createFont(20, Color.B, Color.C, .33f, "pointfree.ttf");
+        this.mediumFont = this.createFont(28, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .66f, "pointfree.ttf");
+        this.largeFont = this.createFont(36, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .75f, "pointfree.ttf");
+        this.smallFont = this.createFont(20, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .33f, "pointfree.ttf");
 
-        this.headerFont = this.createFont(32, Color.B, Color.C, 1, "soupofjustice.ttf");
-        this.subtitleFont = this.createFont(24, Color.B, Color.C, .75f, "soupofjustice.ttf");
-        this.titleFont = this.createFont(40, Color.B, Color.B, 0f, "soupofjustice.ttf");
-        this.bigFont = this.createFont(44, Color.B, Color.C, 1.5f, "soupofjustice.ttf");
+        this.headerFont = this.createFont(32, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, 1, "soupofjustice.ttf");
+        this.subtitleFont = this.createFont(24, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .75f, "soupofjustice.ttf");
+        this.titleFont = this.createFont(40, Color.WHITE_ARGB_PACKED_INT, Color.WHITE_ARGB_PACKED_INT, 0f, "soupofjustice.ttf");
+        this.bigFont = this.createFont(44, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, 1.5f, "soupofjustice.ttf");
 
-        this.accentFont = this.createFont(64, 0xFFFFB400, Color.C, 2f, "soupofjustice.ttf");
-        this.highlightFont = this.createFont(64, 0xFF66C421, Color.C, 2f, "soupofjustice.ttf");
+        this.accentFont = this.createFont(64, 0xFFFFB400, Color.BLACK_ARGB_PACKED_INT, 2f, "soupofjustice.ttf");
+        this.highlightFont = this.createFont(64, 0xFF66C421, Color.BLACK_ARGB_PACKED_INT, 2f, "soupofjustice.ttf");
 
     }
 
     private OutlinedFont createFont(float size, int textColor, int lineColor, float lineWidth, String fontFile) {
         FontLoader.setAssetBasePath("fonts/");
-        final Engine2 mEngine = ActivityHolder.instance.engine;
+        final Engine mEngine = ActivityHolder.instance.engine;
         final Activity mContext = ActivityHolder.instance.activity;
         final int textureSize = size > 48 ? 512 : 256;
-        final BitmapTextureAtlas smallFontTexture = new BitmapTextureAtlas(mEngine.getTextureManager(), textureSize, textureSize, TextureOptions.f);
-        smallFontTexture.f();
+        final BitmapTextureAtlas smallFontTexture = new BitmapTextureAtlas(mEngine.getTextureManager(), textureSize, textureSize, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        smallFontTexture.load();
         final OutlinedFont font = FontLoader.createFromAsset(mEngine.getFontManager(), smallFontTexture, mContext.getAssets(), fontFile, size, true, textColor, lineWidth, lineColor);
         font.load();
         return font;

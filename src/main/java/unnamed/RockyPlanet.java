@@ -18,10 +18,10 @@ public class RockyPlanet extends CelestialBody{
     public RockyPlanet(float x, float y, float radius, PhysicsWorld physicsWorld, Stage stage) {
         super(new Vector2(x, y), radius);
         stars = new ArrayList<SpriteActor>();
-        Texture planetTexture = holder.resources.loadTexture(ResNames.PLANET);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
-        float planetRadius = planetTexture.getSize() / 2f;
+        Texture planetTexture = holder.resources.getRegion(ResNames.PLANET);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
+        float planetRadius = planetTexture.getWidth() / 2f;
         // Shared by planet and ring, so the ring grows with radius. For example, a 256 px texture
         // with radius 64 gives scale 0.5 for both.
         float scale = radius / planetRadius;
@@ -37,7 +37,7 @@ public class RockyPlanet extends CelestialBody{
 
         stage.addActor(planetActor);
 
-        float orbitRadius = orbitTexture.getSize() / 2f;
+        float orbitRadius = orbitTexture.getWidth() / 2f;
         ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
@@ -56,7 +56,7 @@ public class RockyPlanet extends CelestialBody{
         float r = rand.nextFloat() / 3 + 0.5f;
         for (int i = 0; i < rand.nextInt(6) + 3; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 20) % 360, orbitRadius * scale * r);
-            starPos.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);
         }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.misania.gravityrun.GameActivity;
-
 class SceneRefreshTask implements Runnable {
 
     final AdFreeRewardTask parentTask;
@@ -12,8 +10,8 @@ class SceneRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (GameActivity.getGameScene(parentTask.gameActivity).exit() instanceof MenuContainerScene) {
-            ((MenuContainerScene) GameActivity.getGameScene(parentTask.gameActivity).exit()).refresh();
+        if (parentTask.gameActivity.getGameScene().getCurrentScene() instanceof MenuContainerScene) {
+            ((MenuContainerScene) parentTask.gameActivity.getGameScene().getCurrentScene()).refresh();
         }
     }
 

@@ -13,11 +13,11 @@ class ScreenLockListener implements SignalListener<Actor>{
 	}
 	
 	@Override
-	public void onStart(Signal<Actor> source, Actor obj) {
+	public void onStarted(Signal<Actor> source, Actor obj) {
 	}
 
 	@Override
-	public void onFinish(Signal<Actor> source, Actor obj) {
+	public void onFinished(Signal<Actor> source, Actor obj) {
 		// When the animation finishes, keep-screen-on is released and hiding the hints is posted
 		// to the handler instead of done in this callback.
 		host.screen.game.setKeepScreenOn(false);

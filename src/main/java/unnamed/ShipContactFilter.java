@@ -19,36 +19,37 @@ class ShipContactFilter implements ContactFilter {
 		// Default false: any pair not listed below passes through.
 		boolean shouldCollide = false;
 		if (body1UserData != null && body2UserData != null) {
+			// The collected actor is the one on the fixture that is not the ship.
+			Fixture other = body1UserData.equals("ship") ? fixtureB : fixtureA;
 			if ((body1UserData.equals("ship") && body2UserData.equals("star")) || (body2UserData.equals("ship") && body1UserData.equals("star"))) { 
-				// The actor is always taken from fixtureB's body, whichever side held the star.
-				SpriteActor star = (SpriteActor) scene.gameWorld.findEntity(fixtureB.getBody()).getActor();
+				SpriteActor star = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
 				scene.gameWorld.gravity.collectStar(star);
-				scene.app.resources.ship.play();
+				scene.app.resources.coinSound.play();
 				// Position is offset by the rotation center, while the super star below uses its
 				// raw x and y.
-				scene.gameWorld.stars.onStarCollected(star.getX() + star.getRotationCenterX(), star.getY() + star.getRotationCenterY());
+				scene.gameWorld.stars.addHit(star.getX() + star.getOriginX(), star.getY() + star.getOriginY());
 			} else if ((body1UserData.equals("ship") && body2UserData.equals("superStar")) || (body2UserData.equals("ship") && body1UserData.equals("superStar"))) {
-				SpriteActor superStar = (SpriteActor) scene.gameWorld.findEntity(fixtureB.getBody()).getActor();
-				scene.app.resources.ship.play();
+				SpriteActor superStar = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
+				scene.app.resources.coinSound.play();
 				scene.gameWorld.gravity.collectSuperStar(superStar);
-				scene.gameWorld.stars.onSuperStarCollected(superStar.getX(), superStar.getY());
+				scene.gameWorld.stars.addBonus(superStar.getX(), superStar.getY());
 				// A super star also adds 5 fuel.
-				scene.gameWorld.fuel.add(5);
+				scene.gameWorld.fuel.queueSolar(5);
 				// spawn connectors randomly around star
 				for (int j = 0; j < scene.random.nextInt(2) + 2; j++) {
 					// Each connector starts half a screen away on a random diagonal, with the
 					// super star's position as the last pair.
-					scene.gameWorld.connectors.spawn(
+					scene.gameWorld.connectors.spawnConnector(
 							superStar.getX() + scene.engine2.getWidth() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
 							superStar.getY() + scene.engine2.getHeight() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
 							superStar.getX(), superStar.getY());
 				}
 			} else if ((body1UserData.equals("ship") && body2UserData.equals("fuel")) || (body2UserData.equals("ship") && body1UserData.equals("fuel"))) {
-				SpriteActor fuel = (SpriteActor) scene.gameWorld.findEntity(fixtureB.getBody()).getActor();
-				scene.app.resources.ship.play();
+				SpriteActor fuel = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
+				scene.app.resources.coinSound.play();
 				scene.gameWorld.gravity.collectFuel(fuel);
 				// Pickup pairs still return false, so the ship passes through what it collects.
-				scene.gameWorld.fuel.refill();
+				scene.gameWorld.fuel.refuel();
 			} else  if ((body1UserData.equals("meteorite") && body2UserData.equals("star")) || (body2UserData.equals("meteorite") && body1UserData.equals("star")) ||
 					(body1UserData.equals("meteorite") && body2UserData.equals("superStar")) || (body2UserData.equals("meteorite") && body1UserData.equals("superStar")) ||
 					(body1UserData.equals("meteorite") && body2UserData.equals("planet")) || (body2UserData.equals("meteorite") && body1UserData.equals("planet"))) { 

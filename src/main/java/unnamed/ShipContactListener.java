@@ -56,7 +56,7 @@ class ShipContactListener implements ContactListener {
 		// normal impulse exceeds 33.
 		if (sloMoEffect && contact.isTouching() && impulse.getNormalImpulses()[0] > 33) {
 			// crash sounds on high impulse
-			scene.app.resources.world.play();
+			scene.app.resources.crashSound.play();
 			scene.gameWorld.checkCrash();
 		}
 	}

@@ -69,7 +69,7 @@ public class ShipShopScene extends ChildScene {
 		starCountText = new TextLabel(0, 0, resources.headerFont, "01234567890", skin);
 		starCountText.setPosition(starIcon.getX()+starIcon.getWidth()+padding,
 				starIcon.getY()+starIcon.getHeight()/2f - starCountText.getHeight()/2f);
-		starCountText.setRotationCenterY(starCountText.getHeight()/2f);
+		starCountText.setOriginY(starCountText.getHeight()/2f);
 		starCountText.setText(""+PlayerData.getInstance().getStars());
 		
 
@@ -127,7 +127,7 @@ public class ShipShopScene extends ChildScene {
 						);
 				// ShopTouchListener matches these tag strings to choose between buying and
 				// selecting, so the two must stay in sync.
-				buyButton.setTag("buyLabel");
+				buyButton.setName("buyLabel");
 				shipStatusLabels[i] = buyButton ;
 				priceLabels[i] = new TextLabel(shipStatusLabels[i].getX()+5, shipStatusLabels[i].getY()+28f, resources.headerFont, ""+ship.price, skin);
 			} else {
@@ -136,10 +136,10 @@ public class ShipShopScene extends ChildScene {
 				// every other owned ship the owned one.
 				if(PlayerData.getInstance().getCurrentShip().ordinal() == ship.shipName.ordinal()) {
 					actor = new SpriteActor(0, 0, resources.getRegion(ResNames.SELECTED_LABEL), skin);
-					actor.setTag("selectedLabel");
+					actor.setName("selectedLabel");
 				} else {
 					actor = new SpriteActor(0, 0, resources.getRegion(ResNames.OWNED_LABEL), skin);
-					actor.setTag("ownedLabel");
+					actor.setName("ownedLabel");
 				}
 				actor.setPosition(
 						shipSprite.getX() - (actor.getWidth() - shipSprite.getWidth()) / 2f,
@@ -182,58 +182,58 @@ public class ShipShopScene extends ChildScene {
 		// e.g. after a purchase.
 		starCountText.setText(""+PlayerData.getInstance().getStars());
 		
-		parent.attachChild(backButton);
-		parent.attachChild(chooseShipLabel);
-		parent.attachChild(buyStarsButton);
-		parent.attachChild(upgradeButton);
-		// The overlay and the buy listener go on the engine's scene, not on parent, and exit()
-		// removes them from the same place.
-		engine2.getScene().attachChild(overlay);
-		engine2.getScene().registerTouchArea(buyTouchListener);
+		parent.addActor(backButton);
+		parent.addActor(chooseShipLabel);
+		parent.addActor(buyStarsButton);
+		parent.addActor(upgradeButton);
+		// The overlay and the buy listener go on the camera's HUD, over the page, not on parent,
+		// and exit() removes them from the same place.
+		engine2.getHud().addActor(overlay);
+		engine2.getHud().registerTouchArea(buyTouchListener);
 		for (int i = 0; i < shipSprites.length; i++) {
-			parent.attachChild(shipSprites[i]);
+			parent.addActor(shipSprites[i]);
 			
 			if(shipStatusLabels[i] != null) {
-				parent.attachChild(shipStatusLabels[i]);
+				parent.addActor(shipStatusLabels[i]);
 			}
 			if(priceLabels[i] != null) {
-				parent.attachChild(priceLabels[i]);
+				parent.addActor(priceLabels[i]);
 			}
 		}
 		parent.registerTouchArea(shopTouchListener);
-		parent.attachChild(starIcon);
-		parent.attachChild(starCountText);
+		parent.addActor(starIcon);
+		parent.addActor(starCountText);
 	}
 
 	@Override
 	public void exit() {
-		parent.detachChild(backButton);
-		parent.detachChild(chooseShipLabel);
-		parent.detachChild(upgradeButton);
-		parent.detachChild(buyStarsButton);
-		engine2.getScene().detachChild(overlay);
-		engine2.getScene().unregisterTouchArea(buyTouchListener);
+		parent.removeActor(backButton);
+		parent.removeActor(chooseShipLabel);
+		parent.removeActor(upgradeButton);
+		parent.removeActor(buyStarsButton);
+		engine2.getHud().removeActor(overlay);
+		engine2.getHud().unregisterTouchArea(buyTouchListener);
 		
 		// The dialog pieces exist only after a buy label was tapped; removing them here closes any
 		// open dialog when leaving.
 		if(confirmDialogText != null)			
-			engine2.getScene().detachChild(confirmDialogText);
+			engine2.getHud().removeActor(confirmDialogText);
 		
 		if(confirmBuyButton != null)
-			engine2.getScene().detachChild(confirmBuyButton);
+			engine2.getHud().removeActor(confirmBuyButton);
 		
 		for (int i = 0; i < shipSprites.length; i++) {
-			parent.detachChild(shipSprites[i]);
+			parent.removeActor(shipSprites[i]);
 			if(shipStatusLabels[i] != null) {
-				parent.detachChild(shipStatusLabels[i]);
+				parent.removeActor(shipStatusLabels[i]);
 			}
 			if(priceLabels[i] != null) {
-				parent.detachChild(priceLabels[i]);
+				parent.removeActor(priceLabels[i]);
 			}
 		}
 		parent.unregisterTouchArea(shopTouchListener);
-		parent.detachChild(starIcon);
-		parent.detachChild(starCountText);
+		parent.removeActor(starIcon);
+		parent.removeActor(starCountText);
 	}
 
 }

@@ -19,7 +19,7 @@ class ShopTouchListener implements TouchListener {
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(InputEvent event, float x, float y) {
+	public boolean onTouch(InputEvent event, float x, float y) {
 		ResourceManager resources = scene.app.resources;
 		Skin skin = scene.app.skin;
 		switch (event.getAction()) {			
@@ -33,7 +33,7 @@ class ShopTouchListener implements TouchListener {
 								scene.engine2.getWidth() / 2f),
 						new MoveYModifier(0.2f, scene.sceneNavigator.getY(),
 								scene.engine2.getHeight() / 2f));
-				scene.sceneNavigator.registerEntityModifier(modifier);
+				scene.sceneNavigator.addAction(modifier);
 			} else if (scene.upgradeButton.contains(x, y)) {
 				// (-width/2, height/2) centers the area where UpgradeScene lays out its widgets,
 				// at x offset -width.
@@ -42,7 +42,7 @@ class ShopTouchListener implements TouchListener {
 								-scene.engine2.getWidth() / 2f), new MoveYModifier(
 										0.2f, scene.sceneNavigator.getY(),
 										scene.engine2.getHeight() / 2f));
-				scene.sceneNavigator.registerEntityModifier(modifier);
+				scene.sceneNavigator.addAction(modifier);
 			} else if(scene.buyStarsButton.contains(x, y)) {
 				// Dialogs and toasts must be created on the Android UI thread, hence
 				// runOnUiThread.
@@ -53,7 +53,7 @@ class ShopTouchListener implements TouchListener {
 			// only one dialog is built.
 			for (int i = 0; i < scene.shipStatusLabels.length; i++) {
 				if (scene.shipStatusLabels[i].contains(x, y)) {
-					if (scene.shipStatusLabels[i].getTag().equals("buyLabel")) {
+					if (scene.shipStatusLabels[i].getName().equals("buyLabel")) {
 						scene.overlay.setAlpha(0.85f);
 						int shipPrice = Ships.ALL_SHIPS[i].price;
 						// Stores the ShipNames ordinal, which BuyShipTouchListener turns back into
@@ -79,7 +79,7 @@ class ShopTouchListener implements TouchListener {
 							scene.confirmDialogText.setPosition(scene.engine2.getWidth()/2f - width/2f, scene.engine2.getHeight() / 2f
 									- scene.confirmDialogText.getHeight() / 2f);
 							scene.confirmDialogText.setAlpha(1f);
-							scene.engine2.getScene().attachChild(scene.confirmDialogText);
+							scene.engine2.getHud().addActor(scene.confirmDialogText);
 							
 							scene.confirmBuyButton = new SpriteActor(0, 0, resources.getRegion(ResNames.BUY_BUTTON),skin);
 							// Centered horizontally, 16 units below the dialog text.
@@ -87,7 +87,7 @@ class ShopTouchListener implements TouchListener {
 									scene.confirmDialogText.getY()+
 									scene.confirmDialogText.getHeight()+
 									16f);
-							scene.engine2.getScene().attachChild(scene.confirmBuyButton);
+							scene.engine2.getHud().addActor(scene.confirmBuyButton);
 							
 							scene.buyDialogOpen = true;
 						} else {
@@ -104,12 +104,12 @@ class ShopTouchListener implements TouchListener {
 							scene.confirmDialogText.setPosition(scene.engine2.getWidth()/2f - scene.confirmDialogText.getWidth()/2f, scene.engine2.getHeight() / 2f
 								- scene.confirmDialogText.getHeight() / 2f);
 							scene.confirmDialogText.setAlpha(1f);
-							scene.engine2.getScene().attachChild(scene.confirmDialogText);
+							scene.engine2.getHud().addActor(scene.confirmDialogText);
 							scene.buyDialogOpen = true;
 
 						}
 						break;
-					} else if (scene.shipStatusLabels[i].getTag().equals("ownedLabel")) {
+					} else if (scene.shipStatusLabels[i].getName().equals("ownedLabel")) {
 						// Tapping an owned ship makes it current, saves at once, and refresh()
 						// redraws the labels. The selected label does nothing.
 						PlayerData.getInstance().setCurrentShip(Ships.ALL_SHIPS[i].shipName);

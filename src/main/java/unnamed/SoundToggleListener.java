@@ -21,13 +21,13 @@ class SoundToggleListener implements TouchListener {
     }
 
     @Override
-    public float[] toLocalCoordinates(float x, float y)
+    public float[] convertSceneToLocalCoordinates(float x, float y)
     {
         return (new float[] {x, y});
     }
 
     @Override
-    public boolean onAreaTouched(InputEvent event, float x, float y)
+    public boolean onTouch(InputEvent event, float x, float y)
     {
         // Only a press inside the current button counts.
         if (!event.isActionDown() || !menu.soundButton.contains(x, y)) {

@@ -17,7 +17,7 @@ class SoundToggleRefresh implements Runnable {
     @Override
     public void run()
     {
-        menu.parent.detachChild(soundButton);
-        menu.parent.attachChild((Actor) menu.soundButton);
+        menu.parent.removeActor(soundButton);
+        menu.parent.addActor((Actor) menu.soundButton);
     }
 }

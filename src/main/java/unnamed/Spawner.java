@@ -34,19 +34,19 @@ public abstract class Spawner {
             for (int i = 0; i < planet.getSprites().size(); i++) {
                 SpriteActor sprite = planet.getSprites().get(i);
                 sprite.setVisible(false);
-                hudStage.c(sprite);
+                hudStage.removeActor(sprite);
             }
             for (int i = 0; i < planet.getStars().size(); i++) {
                 SpriteActor sprite = planet.getStars().get(i);
-                SpritePool.releaseSprite(ResNames.STAR, sprite);
+                SpriteCache.releaseSprite(ResNames.STAR, sprite);
             }
             if (planet.getRing() != null) {
-                hudStage.c(planet.getRing());
+                hudStage.removeActor(planet.getRing());
             }
         }
         for (SpriteActor superStar : getSuperStars()) {
             superStar.setVisible(false);
-            hudStage.c(superStar);
+            hudStage.removeActor(superStar);
         }
     }
 

@@ -8,8 +8,8 @@ public class SpectreShip extends Ship{
 
     public SpectreShip(PhysicsWorld physicsWorld) {
 
-        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.loadTexture(ResNames.SPECTRE)
-                , ActivityHolder.instance.stage);
+        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.getRegion(ResNames.SPECTRE)
+                , ActivityHolder.instance.skin);
         // Scaled to a quarter without first centring the origin, unlike NemesisShip. The body is
         // created after the scale is set.
         sprite.setScale(0.25f);

@@ -58,8 +58,8 @@ public class SpriteCache {
 		fade.addListener(new RecycleOnFinish(pool, sprite));
 		// Pooled sprites may ignore updates when animations are off; updates are re-enabled so the
 		// fade advances and reaches its finish listener.
-		sprite.clearModifiers();
+		sprite.clearActions();
 		sprite.setIgnoreUpdate(false);
-		sprite.addModifier(fade);
+		sprite.addAction(fade);
     }
 }

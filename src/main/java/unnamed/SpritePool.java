@@ -28,7 +28,7 @@ public class SpritePool extends ObjectPool {
 	}
 
     protected SpriteActor createSprite() {
-    	return configureSprite(new SpriteActor(0, 0, ActivityHolder.instance.resources.getTexture(resName), ActivityHolder.instance.renderContext));
+    	return configureSprite(new SpriteActor(0, 0, ActivityHolder.instance.resources.getRegion(resName), ActivityHolder.instance.skin));
     }
     
     public synchronized void initSprite(SpriteActor sprite) {
@@ -38,7 +38,7 @@ public class SpritePool extends ObjectPool {
 
     private SpriteActor configureSprite(SpriteActor sprite) {
         sprite.reset();
-        sprite.clearModifiers();
+        sprite.clearActions();
         // With animations off, sprite updates are ignored and its modifiers stay idle.
         sprite.setIgnoreUpdate(!PlayerData.getInstance().getSetting(Settings.ANIMATIONS));
         return sprite;

@@ -15,7 +15,7 @@ class StarParallaxUpdater implements Updatable {
 	}
 
 	@Override
-	public void onUpdate(float elapsed) {
+	public void update(float elapsed) {
 		float cameraX = game.camera.getCenterX();
 		float cameraY = game.camera.getCenterY();
 		float cameraWidth = game.camera.getWidth();
@@ -57,7 +57,7 @@ class StarParallaxUpdater implements Updatable {
 	}
 
 	@Override
-	public void reset() {
+	public void dispose() {
 	}
 
 }

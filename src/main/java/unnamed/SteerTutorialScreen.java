@@ -16,18 +16,18 @@ public class SteerTutorialScreen extends GameComponent implements Updatable {
     public void initSteerHints() {
         // Alpha starts at 0, so attaching the overlay shows nothing until its alpha changes.
         background = new ColorRect(0f, 0f, engine.getWidth(), engine.getHeight(), resources);
-        background.setColor(ma.OVERLAY);
+        background.setColor(Color.OVERLAY);
         background.setAlpha(0f);
 
-        jv leftInfo = app.textures.get(ResNames.LEFT_STEER_INFO);
-        leftSteerHint = new SpriteActor(0, 0, leftInfo, app.bufferManager);
+        Texture leftInfo = app.resources.getRegion(ResNames.LEFT_STEER_INFO);
+        leftSteerHint = new SpriteActor(0, 0, leftInfo, app.skin);
         // The left hint is centred at a quarter of the width, the right at three quarters.
         leftSteerHint.setPosition(engine.getWidth() / 4f - leftInfo.getWidth() / 2f, engine.getHeight() / 2f - leftInfo.getHeight() / 2f);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         leftSteerHint.setBlendFunction(770, 771);
 
-        jv rightInfo = app.textures.get(ResNames.RIGHT_STEER_INFO);
-        rightSteerHint = new SpriteActor(0, 0, rightInfo, app.bufferManager);
+        Texture rightInfo = app.resources.getRegion(ResNames.RIGHT_STEER_INFO);
+        rightSteerHint = new SpriteActor(0, 0, rightInfo, app.skin);
         rightSteerHint.setPosition(engine.getWidth() / 4f * 3f - rightSteerHint.getWidth() / 2f, engine.getHeight() / 2f - rightSteerHint.getHeight() / 2f);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         rightSteerHint.setBlendFunction(770, 771);
@@ -35,7 +35,7 @@ public class SteerTutorialScreen extends GameComponent implements Updatable {
 
     public void showTutorial() {
         // Attaching is posted as a task, so the hints are not on the HUD yet when this returns.
-        app.runner.post(new ShowTutorialTask(this));
+        app.handler.post(new ShowTutorialTask(this));
     }
 
     public void onResume() {
@@ -45,9 +45,9 @@ public class SteerTutorialScreen extends GameComponent implements Updatable {
     public void hideHints() {
         // The flag makes repeat calls do nothing and detaches only what was attached.
         if (hintsShown) {
-            hud.detach(background);
-            hud.detach(leftSteerHint);
-            hud.detach(rightSteerHint);
+            hud.removeActor(background);
+            hud.removeActor(leftSteerHint);
+            hud.removeActor(rightSteerHint);
             hintsShown = false;
         }
     }

@@ -37,7 +37,7 @@ public class SteeringController extends GameComponent implements Updatable {
     float angular = 0;
     // With input, spin grows by maxFuel*delta toward dir, capped at ±steeringForce. Otherwise it
     // decays by gravityStrength*delta toward zero without crossing it.
-    if (game.fuel.isPressed() && dir != 0) {
+    if (game.fuel.boosting && dir != 0) {
       float val = ShipConfig.maxFuel * delta;
       if (dir == 1) angular = Math.min(val * dir + angularVelocity,
           ShipConfig.steeringForce);
@@ -63,7 +63,7 @@ public class SteeringController extends GameComponent implements Updatable {
     if (hitPlanet) maxEngineForce /= 1.5f;
 
     // Speed is clamped to the cap, keeping the direction.
-    if (velocity.len() > maxEngineForce) velocity.nor().mul(maxEngineForce);
+    if (velocity.len() > maxEngineForce) velocity.nor().scl(maxEngineForce);
     game.ship.getBody().setLinearVelocity(velocity);
   }
 

@@ -16,7 +16,7 @@ class SwapRadioButtonRunnable implements Runnable {
     
     @Override
     public void run() {
-        menuTouchListener.scene.parent.detach(oldButton);
-        menuTouchListener.scene.parent.attach(newButton);
+        menuTouchListener.scene.parent.removeActor(oldButton);
+        menuTouchListener.scene.parent.addActor(newButton);
     }
 }

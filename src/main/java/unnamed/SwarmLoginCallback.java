@@ -28,7 +28,7 @@ class SwarmLoginCallback implements SwarmLoginListener {
 
         // Refresh menu if active
         GravityRunGame game = (GravityRunGame) ActivityHolder.instance.engine.getScene();
-        if (game.enter().equals(ChildScene.Scenes.MENU_SCENE)) {
+        if (game.getSceneType().equals(ChildScene.Scenes.MENU_SCENE)) {
             game.switchScene(ChildScene.Scenes.MENU_SCENE);
         }
     }

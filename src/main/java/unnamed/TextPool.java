@@ -12,12 +12,12 @@ final class TextPool extends ObjectPool {
     }
     
     protected TextLabel createTextBox() {
-        return new TextLabel(0f, 0f, ActivityHolder.instance.resources.font, "    ", ActivityHolder.instance.renderContext);
+        return new TextLabel(0f, 0f, ActivityHolder.instance.resources.mediumFont, "    ", ActivityHolder.instance.skin);
     }
 
     public synchronized void resetTextBox(TextLabel textLabel) {
         super.recycle(textLabel);
         textLabel.reset();
-        textLabel.clearModifiers();
+        textLabel.clearActions();
 	}
 }

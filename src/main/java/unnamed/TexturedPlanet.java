@@ -21,10 +21,10 @@ public class TexturedPlanet extends CelestialBody{
     public TexturedPlanet(float x, float y, float radius, ResNames textureRes, PhysicsWorld physicsWorld, Stage stage) {
         super(new Vector2(x, y), radius);
         stars = new ArrayList<SpriteActor>();
-        Texture texturePlanet = holder.resources.loadTexture(textureRes);
-        Texture orbitTexture = holder.resources.loadTexture(ResNames.PLANET_RING);
-        Texture starTexture = holder.resources.loadTexture(ResNames.STAR);
-        float planetRadius = texturePlanet.getSize() / 2f;
+        Texture texturePlanet = holder.resources.getRegion(textureRes);
+        Texture orbitTexture = holder.resources.getRegion(ResNames.PLANET_RING);
+        Texture starTexture = holder.resources.getRegion(ResNames.STAR);
+        float planetRadius = texturePlanet.getWidth() / 2f;
         // For example, a 256 px texture with radius 64 gives scale 0.5. The sprite is centred on
         // (x, y) and scaled about that centre.
         float scale = radius / planetRadius;
@@ -38,7 +38,7 @@ public class TexturedPlanet extends CelestialBody{
 
         stage.addActor(planetActor);
 
-        float orbitRadius = orbitTexture.getSize() / 2f;
+        float orbitRadius = orbitTexture.getWidth() / 2f;
         ring = SpriteCache.obtainSprite(ResNames.PLANET_RING);
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
@@ -59,7 +59,7 @@ public class TexturedPlanet extends CelestialBody{
         float r = rand.nextFloat() / 3 + 0.5f;
         for (int i = 0; i < rand.nextInt(2) + 5; i++) {
             Vector2 v=GeometryUtil.polarVector((angle + i * 20) % 360, radius * r * 2.5f);
-            v.sub(starTexture.getSize() / 2f, starTexture.getSize() / 2f);
+            v.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(v.x + x, y + v.y, i, stage, physicsWorld);
         }
 

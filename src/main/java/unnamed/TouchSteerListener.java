@@ -8,23 +8,23 @@ class TouchSteerListener implements TouchListener {
   }
 
   @Override
-  public boolean isInside(float x, float y) {
+  public boolean contains(float x, float y) {
     return true;
   }
 
   @Override
-  public float[] toWorld(float x, float y) {
+  public float[] convertSceneToLocalCoordinates(float x, float y) {
     // Screen coordinates are divided by the engine scale.
     return new float[] { x / controller.engine.getScale(),
         y / controller.engine.getScale() };
   }
 
   @Override
-  public boolean onTouch(TouchEvent event, float x, float y) {
+  public boolean onTouch(InputEvent event, float x, float y) {
     // Button 1 stops steering. Button 0 steers by screen half: left is -1, right is 1. Returning
     // false leaves the event unconsumed.
-    if (event.getButton() == 1) controller.setDirection(0);
-    else if (event.getButton() == 0) {
+    if (event.getAction() == 1) controller.setDirection(0);
+    else if (event.getAction() == 0) {
       if (x < controller.engine.getWidth() / 2) controller.setDirection(-1);
       else controller.setDirection(1);
     }

@@ -50,7 +50,7 @@ public class TrailTracker extends GameComponent implements Updatable {
     // force of 500 is applied.
     if (furthestX < u) furthestX = (int) u;
     if (furthestX - u > 50) {
-      body.applyForceToCenter(new Vector2(500, 0));
+      body.applyForceToCenter(new Vector2(500, 0), true);
     }
 
     // Adjust ship position if too far away from any planet
@@ -58,7 +58,7 @@ public class TrailTracker extends GameComponent implements Updatable {
     // dir is null when there are no obstacles. nor() modifies the vector returned, which
     // GalaxySpawner reuses.
     if (dir != null && dir.len() > 16) {
-      body.applyForceToCenter(dir.nor().mul(500));
+      body.applyForceToCenter(dir.nor().scl(500), true);
     }
 
     // Sprite pixels are converted to meters.
@@ -72,7 +72,7 @@ public class TrailTracker extends GameComponent implements Updatable {
       ColorRect track = SpriteCache.frameFactory.obtain();
       track.setPosition(game.ship.getSprite().getWidth() / 2
           + x, game.ship.getSprite().getHeight() / 2 + y);
-      track.setColor(Palette.TRACK);
+      track.setColor(Color.TRACK);
       track.setName("track");
       stage.addActor(track);
       trails.add(track);

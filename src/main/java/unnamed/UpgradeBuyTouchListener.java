@@ -14,7 +14,7 @@ class UpgradeBuyTouchListener implements TouchListener{
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(InputEvent event, float x, float y) {
+	public boolean onTouch(InputEvent event, float x, float y) {
 		if(event.isActionDown() && scene.upgradePending) {
 			if(scene.buyUpgradeButton != null && scene.buyUpgradeButton.contains(x, y)) {			
 				PlayerData.getInstance().onBuyUpgrade(scene.upgradeIndex);

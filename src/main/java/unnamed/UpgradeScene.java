@@ -178,41 +178,41 @@ public class UpgradeScene extends ChildScene {
 	
 	@Override
 	public void enter() {
-		// The buy listener and overlay go on the engine's scene, and exit() removes them from
-		// there.
-		engine2.getScene().registerTouchArea(buyTouchListener);
-		parent.attachChild(thisWayBackButton);
-		parent.attachChild(shipIcon);
-		parent.attachChild(currentShipLabel);
-		parent.attachChild(statsLabel);
-		engine2.getScene().attachChild(overlay);
+		// The buy listener and overlay go on the camera's HUD, over the page, and exit() removes
+		// them from there.
+		engine2.getHud().registerTouchArea(buyTouchListener);
+		parent.addActor(thisWayBackButton);
+		parent.addActor(shipIcon);
+		parent.addActor(currentShipLabel);
+		parent.addActor(statsLabel);
+		engine2.getHud().addActor(overlay);
 		for(SpriteActor upgradeIcon : upgradeIcons) {
-			parent.attachChild(upgradeIcon);
+			parent.addActor(upgradeIcon);
 		}
 		for(TextLabel upgradeText : upgradeDescriptionTexts) {
-			parent.attachChild(upgradeText);
+			parent.addActor(upgradeText);
 		}
 		parent.registerTouchArea(upgradeTouchListener);
 	}
 
 	@Override
 	public void exit() {
-		engine2.getScene().unregisterTouchArea(buyTouchListener);
-		parent.detachChild(thisWayBackButton);
-		parent.detachChild(shipIcon);
-		parent.detachChild(currentShipLabel);
-		parent.detachChild(statsLabel);
-		engine2.getScene().detachChild(overlay);
+		engine2.getHud().unregisterTouchArea(buyTouchListener);
+		parent.removeActor(thisWayBackButton);
+		parent.removeActor(shipIcon);
+		parent.removeActor(currentShipLabel);
+		parent.removeActor(statsLabel);
+		engine2.getHud().removeActor(overlay);
 		// Dialog pieces exist only after an icon was tapped.
 		if(buyUpgradeButton != null)
-			engine2.getScene().detachChild(buyUpgradeButton);
+			engine2.getHud().removeActor(buyUpgradeButton);
 		if(confirmText != null)
-			engine2.getScene().detachChild(confirmText);
+			engine2.getHud().removeActor(confirmText);
 		for(TextLabel text : upgradeDescriptionTexts) {
-			parent.detachChild(text);
+			parent.removeActor(text);
 		}
 		for(SpriteActor upgradeIcon: upgradeIcons) {
-			parent.detachChild(upgradeIcon);
+			parent.removeActor(upgradeIcon);
 		}
 		parent.unregisterTouchArea(upgradeTouchListener);
 	}

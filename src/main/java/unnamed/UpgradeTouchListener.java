@@ -21,7 +21,7 @@ class UpgradeTouchListener implements TouchListener {
 	}
 
 	@Override
-	public boolean onSceneTouchEvent(InputEvent event, float x, float y) {
+	public boolean onTouch(InputEvent event, float x, float y) {
 		if (event.isActionDown()) {			
 			ResourceManager resources = scene.app.resources;
 			Skin skin = scene.app.skin;
@@ -58,7 +58,7 @@ class UpgradeTouchListener implements TouchListener {
 								scene.confirmText.setPosition(scene.engine2.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.engine2.getHeight() / 2f
 										- scene.confirmText.getHeight() / 2f);
 								scene.confirmText.setAlpha(1f);
-								scene.engine2.getScene().attachChild(scene.confirmText);
+								scene.engine2.getHud().addActor(scene.confirmText);
 								
 								scene.buyUpgradeButton = new SpriteActor(0, 0, resources.getRegion(ResNames.BUY_BUTTON),skin);
 								// Centered horizontally, 16 units below the dialog text.
@@ -66,7 +66,7 @@ class UpgradeTouchListener implements TouchListener {
 										scene.confirmText.getY()+
 										scene.confirmText.getHeight()+
 										16f);
-								scene.engine2.getScene().attachChild(scene.buyUpgradeButton);							
+								scene.engine2.getHud().addActor(scene.buyUpgradeButton);							
 							} else {
 								scene.confirmText = new TextLabel(
 										0,
@@ -79,13 +79,13 @@ class UpgradeTouchListener implements TouchListener {
 								scene.confirmText.setPosition(scene.engine2.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.engine2.getHeight() / 2f
 									- scene.confirmText.getHeight() / 2f);
 								scene.confirmText.setAlpha(1f);
-								scene.engine2.getScene().attachChild(scene.confirmText);
+								scene.engine2.getHud().addActor(scene.confirmText);
 
 							}
 							// Darkens the overlay behind whichever message was shown.
 							// upgradePending then makes UpgradeBuyTouchListener take the next
 							// press.
-							scene.overlay.registerEntityModifier(new ColorAction(0.15f,0f,0.85f));
+							scene.overlay.addAction(new ColorAction(0.15f,0f,0.85f));
 							scene.upgradePending = true;
 						}
 						return true;
@@ -100,7 +100,7 @@ class UpgradeTouchListener implements TouchListener {
 								-scene.engine2.getWidth()+scene.engine2.getWidth()/2f),
 						new MoveYModifier(0.2f, scene.sceneNavigator.getY(),
 								-scene.engine2.getHeight()+scene.engine2.getHeight()/2f));
-				scene.sceneNavigator.registerEntityModifier(modifier);
+				scene.sceneNavigator.addAction(modifier);
 				
 			}
 		}

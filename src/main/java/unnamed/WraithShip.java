@@ -9,8 +9,8 @@ public class WraithShip extends Ship{
     public WraithShip(PhysicsWorld physicsWorld) {
 
 
-        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.loadTexture(ResNames.WRAITH)
-                , ActivityHolder.instance.stage);
+        sprite=new SpriteActor(-480, 0, ActivityHolder.instance.resources.getRegion(ResNames.WRAITH)
+                , ActivityHolder.instance.skin);
         // Set to quarter size before the body is created. Its dynamic body is tagged "ship" like
         // every other ship.
         sprite.setScale(0.25f);

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 import unnamed.ActivityHolder;
 import unnamed.AdFreeRewardTask;
 import unnamed.BillingServiceConnection;
+import unnamed.Camera;
 import unnamed.Engine;
 import unnamed.EngineOptions;
 import unnamed.GravityRunGame;
@@ -35,12 +36,10 @@ import unnamed.IInAppBillingService;
 import unnamed.OnCreateResourcesCallback;
 import unnamed.OnCreateSceneCallback;
 import unnamed.OnPopulateSceneCallback;
-import unnamed.Scene;
+import unnamed.RatioResolutionPolicy;
 import unnamed.ShowAdRunnable;
+import unnamed.Stage;
 import unnamed.SwarmManager;
-import unnamed.ee;
-import unnamed.eh;
-import unnamed.ew;
 
 public class GameActivity extends LayoutGameActivity {
 
@@ -58,7 +57,7 @@ public class GameActivity extends LayoutGameActivity {
     private GravityRunGame gameScene;
 
     private ActivityHolder gameContext;
-    private eh camera;
+    private Camera camera;
 
     private int w = 800;
     private int h = 480;
@@ -82,29 +81,29 @@ public class GameActivity extends LayoutGameActivity {
         float coef = ((float)w)/((float)screenWidth);
         h = (int) (((float)screenHeight)*coef);
 
-        camera = new eh(0, 0, w, h);
-        EngineOptions options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new ew(w, h), camera);
+        camera = new Camera(0, 0, w, h);
+        EngineOptions options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new RatioResolutionPolicy(w, h), camera);
 
-        options.d().b(true).a(true);
-        options.a(WakeLockOptions.SCREEN_ON);
+        options.getAudioOptions().setNeedsSound(true).setNeedsMusic(true);
+        options.setWakeLockOptions(WakeLockOptions.SCREEN_ON);
         return options;
     }
 
     @Override
     public Engine a(EngineOptions pEngineOptions) {
-        return new ee(pEngineOptions, 120);
+        return new Engine(pEngineOptions, 120);
     }
 
     // ********** Key handling *****************
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return gameScene.handleKeyEvent(keyCode, event);
+        return gameScene.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return gameScene.handleKeyEvent(keyCode, event);
+        return gameScene.onKeyDown(keyCode, event);
     }
 
     // ***************** Resources *****************
@@ -118,13 +117,13 @@ public class GameActivity extends LayoutGameActivity {
         pdata.load();
         pdata.save();
 
-        if (pdata.getSetting(Settings.AD_FREE)) {
+        if (!pdata.getSetting(Settings.AD_FREE)) {
             AdView view = (AdView) findViewById(R.id.ads);
             runOnUiThread(new ShowAdRunnable(this, view));
         }
 
-        gameContext.resources.load();
-        pOnCreateResourcesCallback.a();
+        gameContext.resources.loadAll();
+        pOnCreateResourcesCallback.onCreateResourcesFinished();
     }
 
     // ***************** Scene *******************
@@ -132,15 +131,15 @@ public class GameActivity extends LayoutGameActivity {
     @Override
     public void a(OnCreateSceneCallback pOnCreateSceneCallback) {
         this.gameScene = new GravityRunGame();
-        this.a.l().a(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
-        this.a.k().a(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
-        pOnCreateSceneCallback.a(this.gameScene);
+        this.a.getMusicManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        this.a.getSoundManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        pOnCreateSceneCallback.onCreateSceneFinished(this.gameScene);
     }
 
     // ***************** Populate Scene *******************
 
     @Override
-    public void a(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
+    public void a(Stage pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
         this.gameScene.init();
         this.gameScene.switchScene(Scenes.LAUNCHER_SCENE);
 
@@ -148,7 +147,7 @@ public class GameActivity extends LayoutGameActivity {
             SwarmManager.getInstance().init();
         }
         this.checkPurchases2();
-        pOnPopulateSceneCallback.a();
+        pOnPopulateSceneCallback.onPopulateSceneFinished();
     }
 
     @Override
@@ -156,7 +155,7 @@ public class GameActivity extends LayoutGameActivity {
         super.onCreate(state);
         Swarm.setActive(this);
         billingConnection = new BillingServiceConnection(this);
-        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), billingConnection, Context.BIND_AUTO_CREATE);
+        bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), billingConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -196,7 +195,7 @@ public class GameActivity extends LayoutGameActivity {
         } else {
             Bundle ownedItems = null;
             try {
-                ownedItems = billingService.a(3, getPackageName(), "inapp", (String) null);
+                ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", (String) null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -229,8 +228,8 @@ public class GameActivity extends LayoutGameActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (gameContext != null && !ActivityHolder.instance.resources.music.j()) {
-            ActivityHolder.instance.resources.music.f();
+        if (gameContext != null && !ActivityHolder.instance.resources.backgroundMusic.isPlaying()) {
+            ActivityHolder.instance.resources.backgroundMusic.resume();
         }
         Swarm.setActive(this);
     }
@@ -243,8 +242,8 @@ public class GameActivity extends LayoutGameActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (gameContext != null && ActivityHolder.instance.resources.music.j()) {
-            ActivityHolder.instance.resources.music.e();
+        if (gameContext != null && ActivityHolder.instance.resources.backgroundMusic.isPlaying()) {
+            ActivityHolder.instance.resources.backgroundMusic.pause();
         }
         Swarm.setInactive(this);
     }

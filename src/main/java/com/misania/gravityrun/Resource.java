@@ -4,34 +4,34 @@ import unnamed.ActivityHolder;
 import unnamed.BitmapTextureAtlas;
 import unnamed.BitmapTextureAtlasTextureRegionFactory;
 import unnamed.TextureOptions;
-import unnamed.jv;
+import unnamed.Texture;
 
 public class Resource {
 
     private BitmapTextureAtlas textureAtlas;
-    private jv textureRegion;
+    private Texture textureRegion;
 
     public Resource(String textureName, int width, int height) {
-        BitmapTextureAtlasTextureRegionFactory.a("gfx/");
-        textureAtlas = new BitmapTextureAtlas(ActivityHolder.instance.engine.i(), width, height, TextureOptions.a);
-        textureRegion = BitmapTextureAtlasTextureRegionFactory.a(textureAtlas, ActivityHolder.instance.activity, textureName, 0, 0);
-        textureAtlas.f();
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+        textureAtlas = new BitmapTextureAtlas(ActivityHolder.instance.engine.getTextureManager(), width, height, TextureOptions.DEFAULT);
+        textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, ActivityHolder.instance.activity, textureName, 0, 0);
+        textureAtlas.load();
     }
 
     public Resource(String textureName, int width, int height, TextureOptions options) {
-        BitmapTextureAtlasTextureRegionFactory.a("gfx/");
-        textureAtlas = new BitmapTextureAtlas(ActivityHolder.instance.engine.i(), width, height, options);
-        textureRegion = BitmapTextureAtlasTextureRegionFactory.a(textureAtlas, ActivityHolder.instance.activity, textureName, 0, 0);
-        textureAtlas.f();
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+        textureAtlas = new BitmapTextureAtlas(ActivityHolder.instance.engine.getTextureManager(), width, height, options);
+        textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(textureAtlas, ActivityHolder.instance.activity, textureName, 0, 0);
+        textureAtlas.load();
     }
 
 
-    public jv getTextureRegion() {
+    public Texture getTextureRegion() {
         return this.textureRegion;
     }
 
     public void unload() {
-        textureAtlas.j();
+        textureAtlas.unload();
         textureRegion = null;
     }
 }

@@ -11,6 +11,19 @@ import unnamed.GravityRunGame;
  *
  */
 public abstract class ChildScene {
+	/**Identifies various scenes in the game.
+	 * 
+	 *
+	 */
+	public enum Scenes {
+		/**
+		 * Identifiers passed to switchScene when changing between scenes.
+		 */
+		MENU_SCENE,
+		GAME_SCENE,
+		LAUNCHER_SCENE
+	}
+
 	/**Reference to the game.*/
 	public GravityRunGame parent;
 
@@ -27,9 +40,9 @@ public abstract class ChildScene {
 	public ChildScene(GravityRunGame parent){
 		this.parent = parent;
 		// The activity holder and its camera are read once here, so ActivityHolder.instance and
-		// its engine must be set before any scene is constructed.
+		// its camera must be set before any scene is constructed.
 		app = ActivityHolder.instance;
-		engine2 = app.engine;
+		engine2 = app.camera;
 	}
 
 

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Tweens an actor's scale; the five-argument form tweens the x and y scale apart. */
+public class ColorAction2 extends ValueAction {
+	private final float fromY, toY;
+
+	public ColorAction2(float duration, float fromScale, float toScale) {
+		this(duration, fromScale, toScale, LinearEasing.getInstance());
+	}
+
+	public ColorAction2(float duration, float fromScale, float toScale, Easing easing) {
+		this(duration, fromScale, toScale, fromScale, toScale, easing);
+	}
+
+	public ColorAction2(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY) {
+		this(duration, fromScaleX, toScaleX, fromScaleY, toScaleY, LinearEasing.getInstance());
+	}
+
+	private ColorAction2(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY,
+			Easing easing) {
+		super(duration, fromScaleX, toScaleX, easing);
+		this.fromY = fromScaleY;
+		this.toY = toScaleY;
+	}
+
+	@Override
+	protected void apply(Actor actor, float scaleX) {
+		actor.setScale(scaleX, valueAt(fromY, toY));
+	}
+}
