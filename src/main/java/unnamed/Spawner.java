@@ -48,6 +48,10 @@ public abstract class Spawner {
             superStar.setVisible(false);
             hudStage.removeActor(superStar);
         }
+        for (SpriteActor fuelCan : getFuelCans()) {
+            fuelCan.setVisible(false);
+            hudStage.removeActor(fuelCan);
+        }
     }
 
     public abstract void update(float x, float y);
