@@ -46,6 +46,7 @@ public class ShipShopScene extends ChildScene {
 		ResourceManager resources = app.resources;
 		Skin skin = app.skin;
 		buyDialogOpen = false;
+		confirmBuyButton = null;
 		// The negative offsets put every widget in the screen-sized area that ends at the origin.
 		// For example, an 800x480 screen gives x from -800 to 0 and y from -480 to 0.
 		float xOffset = -engine2.getWidth();

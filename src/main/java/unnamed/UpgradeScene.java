@@ -47,6 +47,7 @@ public class UpgradeScene extends ChildScene {
 	@Override
 	public void load() {
 		upgradePending = false;
+		buyUpgradeButton = null;
 		ResourceManager resources = app.resources;
 		Skin skin = app.skin;
 		// Only x is offset, so this area lies beside the origin rather than diagonally like the

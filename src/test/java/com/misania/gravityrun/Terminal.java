@@ -2,19 +2,19 @@ package com.misania.gravityrun;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingStore;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Actor;
@@ -104,10 +104,14 @@ public class Terminal {
 		System.out.println("scene " + activity.getGameScene().getSceneType());
 		print("scene", activity.getGameScene(), camera.getXMin(), camera.getYMin());
 		print("hud", camera.getHud(), 0, 0);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
-			TextView message = dialog.findViewById(android.R.id.message);
-			System.out.println("dialog: " + (message != null ? message.getText() : "shown"));
+			ShadowAlertDialog shown = shadowOf(dialog);
+			String text = "dialog:";
+			for (CharSequence part : new CharSequence[] { shown.getTitle(), shown.getMessage() }) {
+				text += part == null || part.length() == 0 ? "" : " " + part;
+			}
+			System.out.println(text + (dialog.getListView() == null ? "" : " " + Arrays.toString(shown.getItems())));
 		}
 		if (ShadowToast.getLatestToast() != null) {
 			System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());

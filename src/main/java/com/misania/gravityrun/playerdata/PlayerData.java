@@ -84,25 +84,27 @@ public class PlayerData implements Serializable {
 				strPD = CharPermutation.unpermute(strPD, 267637);
 			}
 			
-			// The array is replaced by an empty object so Gson can read it into the map.
-			// mergeThisWith skips the empty map, so the settings rebuilt here survive.
-			if (ver == 1) {
-				// version 1 stored settings as an array of first/second pairs
-				JsonObject obj = (JsonObject)new JsonParser().parse(strPD);
-				JsonArray arr = obj.getAsJsonArray("settings");
-				settings.clear();
-				for (int i=0; i<arr.size(); i++) {
-					String k = arr.get(i).getAsJsonObject().get("first").getAsString();
-					String v = arr.get(i).getAsJsonObject().get("second").getAsString();
-					// valueOf throws for a name that is no longer a Settings constant.
-					settings.put(Settings.valueOf(k), Boolean.parseBoolean(v));
-				}
-				obj.remove("settings");
-				obj.add("settings", new JsonObject());
-				strPD = obj.toString();
-			}
-			
 			try {
+				// The array is replaced by an empty object so Gson can read it into the map.
+				// mergeThisWith skips the empty map, so the settings rebuilt here survive.
+				if (ver == 1) {
+					// version 1 stored settings as an array of first/second pairs
+					JsonObject obj = (JsonObject)new JsonParser().parse(strPD);
+					JsonArray arr = obj.getAsJsonArray("settings");
+					HashMap<Settings, Boolean> storedSettings = new HashMap<Settings, Boolean>();
+					for (int i=0; i<arr.size(); i++) {
+						String k = arr.get(i).getAsJsonObject().get("first").getAsString();
+						String v = arr.get(i).getAsJsonObject().get("second").getAsString();
+						// valueOf throws for a name that is no longer a Settings constant.
+						storedSettings.put(Settings.valueOf(k), Boolean.parseBoolean(v));
+					}
+					// Taken only once all are read, so unreadable data leaves the defaults.
+					settings = storedSettings;
+					obj.remove("settings");
+					obj.add("settings", new JsonObject());
+					strPD = obj.toString();
+				}
+				
 				// Fields absent from the JSON keep the values the no-arg constructor gave the
 				// parsed object.
 				mergeThisWith(gson.fromJson(strPD, PlayerData.class));
