@@ -209,6 +209,8 @@ public class GameWorld implements Updatable{
 		// Removal from the stage is posted when that action finishes.
 		actor.setVisible(false);
 		actor.clearActions();
+		// Pooled sprites skip their updates while animations are off, and the fade must run.
+		actor.setIgnoreUpdate(false);
 		final ColorAction2 fadeAnimation = new ColorAction2(0.2f,actor.getScale(),0);
 		actor.addAction(fadeAnimation);
 		fadeAnimation.addListener(new ActorRemovalListener(this,actor));
