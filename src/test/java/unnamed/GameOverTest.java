@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
-import android.view.WindowManager;
 
 import com.misania.gravityrun.game.galaxies.Galaxies;
 import com.misania.gravityrun.playerdata.PlayerData;
@@ -23,19 +22,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class GameOverTest extends GameTest {
 	/** Taps the play button in the middle of the main menu. */
 	private GameWorld play() {
-		tap(400, 240);
-		waitSeconds(0.1f);
-		return world();
+		return tapPlay();
 	}
 
 	private GameWorld world() {
 		return ((GameScene) game.getCurrentScene()).gameWorld;
-	}
-
-	private TextLabel label(String text) {
-		for (Actor actor : ActivityHolder.instance.camera.getHud().getChildren())
-			if (actor instanceof TextLabel && ((TextLabel) actor).getText().startsWith(text)) return (TextLabel) actor;
-		return null;
 	}
 
 	/** Job 11: out of fuel, the results show the score; stars, galaxy total, best score, distance and leaderboard take it. */
@@ -48,13 +39,13 @@ public class GameOverTest extends GameTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D));
 		waitSeconds(40);
 		assertTrue(world.gameOver.isFinished());
-		int score = world.stars.getScore();
-		assertTrue(score > 0);
-		assertNotNull(label("+" + score + " stars"));
-		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+		// Crashes may still take stars after the results, so the score is the one saved.
 		PlayerData saved = reloaded();
+		int score = saved.getTotalStars(Galaxies.ORION);
+		assertTrue(score > 0);
+		assertNotNull(hudLabel("+" + score + " stars"));
+		assertTrue(keepScreenOn());
 		assertEquals(100 + score, saved.getStars());
-		assertEquals(score, saved.getTotalStars(Galaxies.ORION));
 		assertEquals(score, saved.getBestScore(Galaxies.ORION));
 		assertTrue(world.collectibles.getDistance() > 0);
 		assertEquals(world.collectibles.getDistance(), saved.getCurrentShipStatus().totalDistanceTravelled, 0.1f);

@@ -17,9 +17,7 @@ public class GameRulesTest extends GameTest {
 	/** Starts a game from the main menu; the ship is taken out of the physics, so nothing random touches it. */
 	private void play() {
 		startInMenu();
-		tap(400, 240);
-		waitSeconds(0.1f);
-		world = ((GameScene) game.getCurrentScene()).gameWorld;
+		world = tapPlay();
 		world.ship.getBody().setActive(false);
 	}
 

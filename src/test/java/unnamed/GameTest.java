@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import com.misania.gravityrun.GameActivity;
 import com.misania.gravityrun.playerdata.PlayerData;
@@ -68,6 +69,27 @@ public abstract class GameTest {
 				actor.getY() + actor.getHeight() / 2 - (onHud ? 0 : camera.getYMin()));
 	}
 
+	/** Taps the main menu's play button and returns the new game's world. */
+	protected GameWorld tapPlay() {
+		tap(400, 240);
+		waitSeconds(0.1f);
+		return ((GameScene) game.getCurrentScene()).gameWorld;
+	}
+
+	/** The HUD's text label that starts with this text, or null. */
+	protected static TextLabel hudLabel(String text) {
+		for (Actor actor : ActivityHolder.instance.camera.getHud().getChildren()) {
+			if (actor instanceof TextLabel && ((TextLabel) actor).getText().startsWith(text)) {
+				return (TextLabel) actor;
+			}
+		}
+		return null;
+	}
+
+	protected boolean keepScreenOn() {
+		return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+	}
+
 	/** A key pressed for a tenth of a second. */
 	protected void key(int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
@@ -81,6 +103,19 @@ public abstract class GameTest {
 		PlayerData data = new PlayerData();
 		data.load();
 		return data;
+	}
+
+	/** A private field of a game part, e.g. a page of the menu. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
+
+	/** A page of the menu container, e.g. "mainMenu" or "galaxyScene". */
+	<T> T page(String name) throws Exception {
+		return field(game.menuScene, name);
 	}
 
 	/** PlayerData keeps its instance across tests in one class loader; each test starts without one. */

@@ -5,22 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.misania.gravityrun.playerdata.Settings;
 
-import java.lang.reflect.Field;
-
 /** Menu tests: reads the menu's private parts and checks what the player sees. */
 abstract class MenuPageTest extends GameTest {
-	@SuppressWarnings("unchecked")
-	static <T> T field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(owner);
-	}
-
-	/** A page of the menu container, e.g. "galaxyScene". */
-	<T> T page(String name) throws Exception {
-		return field(game.menuScene, name);
-	}
-
 	/** Waits for a pan to end and checks the camera's centre. */
 	void assertLooksAt(float x, float y) {
 		waitSeconds(0.3f);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.WindowManager;
 
 import org.junit.Test;
 
@@ -17,26 +16,15 @@ public class PauseTest extends GameTest {
 	/** Taps the play button in the middle of the main menu and waits out the control tutorial. */
 	private void play() {
 		startInMenu();
-		tap(400, 240);
-		waitSeconds(8.5f);
-		world = ((GameScene) game.getCurrentScene()).gameWorld;
-	}
-
-	private TextLabel label(String text) {
-		for (Actor actor : ActivityHolder.instance.camera.getHud().getChildren())
-			if (actor instanceof TextLabel && ((TextLabel) actor).getText().startsWith(text)) return (TextLabel) actor;
-		return null;
-	}
-
-	private boolean keepScreenOn() {
-		return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+		world = tapPlay();
+		waitSeconds(8.4f);
 	}
 
 	/** Job 10: BACK shows the pause overlay and freezes the game, BACK again resumes; the screen stays on while paused. */
 	@Test
 	public void backPausesAndResumes() {
 		play();
-		TextLabel paused = label("Game paused.");
+		TextLabel paused = hudLabel("Game paused.");
 		assertFalse(keepScreenOn());
 		key(KeyEvent.KEYCODE_BACK);
 		assertEquals(1, paused.getAlpha(), 0);
@@ -62,10 +50,10 @@ public class PauseTest extends GameTest {
 		tap(world.viewport.resumeButton);
 		assertTrue(world.gameOver.isFinished());
 		waitSeconds(0.2f);
-		assertEquals(0, label("Game paused.").getAlpha(), 0);
-		assertNotNull(label("Out of fuel!"));
+		assertEquals(0, hudLabel("Game paused.").getAlpha(), 0);
+		assertNotNull(hudLabel("Out of fuel!"));
 		assertTrue(keepScreenOn());
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals(0, label("Game paused.").getAlpha(), 0);
+		assertEquals(0, hudLabel("Game paused.").getAlpha(), 0);
 	}
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.WindowManager;
 
 import com.badlogic.gdx.math.Vector2;
 import com.misania.gravityrun.descriptors.ShipNames;
@@ -24,9 +23,7 @@ public class PlayTest extends GameTest {
 
 	/** Taps the play button in the middle of the main menu. */
 	private void play() {
-		tap(400, 240);
-		waitSeconds(0.1f);
-		world = ((GameScene) game.getCurrentScene()).gameWorld;
+		world = tapPlay();
 	}
 
 	/** Ends the game from the pause overlay and goes back to the main menu. */
@@ -129,7 +126,4 @@ public class PlayTest extends GameTest {
 		assertFalse(keepScreenOn());
 	}
 
-	private boolean keepScreenOn() {
-		return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
-	}
 }

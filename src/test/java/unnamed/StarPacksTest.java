@@ -14,8 +14,6 @@ import com.android.vending.billing.InAppBillingStore;
 import com.misania.gravityrun.playerdata.PlayerData;
 import com.misania.gravityrun.playerdata.Settings;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,18 +43,12 @@ public class StarPacksTest extends GameTest {
 		return store;
 	}
 
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	/** Opens the ship shop from the main menu and taps its buy-stars button. */
 	private void tapBuyStars() throws Exception {
 		startInMenu();
-		tap(((MainMenuScene) field(game.menuScene, "mainMenu")).shipDockButton);
+		tap(((MainMenuScene) page("mainMenu")).shipDockButton);
 		waitSeconds(0.3f);
-		tap(((ShipShopScene) field(game.menuScene, "panetariumScene")).buyStarsButton);
+		tap(((ShipShopScene) page("panetariumScene")).buyStarsButton);
 	}
 
 	/** Waits for AdFreeRewardTask's thread to grant AD_FREE, running the main looper meanwhile. */

@@ -9,22 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import com.misania.gravityrun.playerdata.PlayerData;
 import com.misania.gravityrun.playerdata.Settings;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SwarmTest extends GameTest {
 	private MainMenuScene menu() throws Exception {
-		Field field = MenuContainerScene.class.getDeclaredField("mainMenu");
-		field.setAccessible(true);
-		return (MainMenuScene) field.get(game.menuScene);
+		return page("mainMenu");
 	}
 
 	private boolean loggedInButtonShows() throws Exception {
-		Field field = MainMenuScene.class.getDeclaredField("swarmLoggedInButton");
-		field.setAccessible(true);
-		return ((Actor) field.get(menu())).isAttached();
+		return GameTest.<Actor>field(menu(), "swarmLoggedInButton").isAttached();
 	}
 
 	/** Job 13: with SWARM_AUTO_LOGIN saved on, the start logs in and the menu shows the logged-in button. */
