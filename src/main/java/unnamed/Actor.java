@@ -248,10 +248,6 @@ public class Actor implements TouchListener {
 		this.visible = visible;
 	}
 
-	public int getZIndex() {
-		return zIndex;
-	}
-
 	public void setZIndex(int zIndex) {
 		this.zIndex = zIndex;
 	}

@@ -109,10 +109,6 @@ public class Engine implements View.OnTouchListener {
 		this.scene = scene;
 	}
 
-	public Camera getCamera() {
-		return camera;
-	}
-
 	public Skin getSkin() {
 		return skin;
 	}

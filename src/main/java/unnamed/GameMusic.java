@@ -30,15 +30,7 @@ public class GameMusic {
 		return playing;
 	}
 
-	public boolean isLooping() {
-		return looping;
-	}
-
 	public void setLooping(boolean looping) {
 		this.looping = looping;
-	}
-
-	public float getVolume() {
-		return audioManager.getMasterVolume();
 	}
 }

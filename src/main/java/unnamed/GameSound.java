@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * A sound effect from the assets. There is no audio device here: playing it counts the plays at
- * the manager's volume, without sound.
+ * A sound effect from the assets, played at the manager's volume. There is no audio device here,
+ * so playing it makes no sound.
  */
 public class GameSound {
 	private final AudioManager audioManager;
 	public final String assetPath;
-	private int playCount;
 
 	public GameSound(AudioManager audioManager, String assetPath) {
 		this.audioManager = audioManager;
@@ -15,14 +14,5 @@ public class GameSound {
 	}
 
 	public void play() {
-		playCount++;
-	}
-
-	public int getPlayCount() {
-		return playCount;
-	}
-
-	public float getVolume() {
-		return audioManager.getMasterVolume();
 	}
 }

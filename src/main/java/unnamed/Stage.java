@@ -11,10 +11,6 @@ public class Stage extends Actor {
 	private final ArrayList<Updatable> updatables = new ArrayList<Updatable>();
 	private Background background;
 
-	public Background getBackground() {
-		return background;
-	}
-
 	public void setBackground(Background background) {
 		this.background = background;
 	}

@@ -36,10 +36,6 @@ public class TextLabel extends Actor {
 		layout();
 	}
 
-	public HorizontalAlign getHorizontalAlign() {
-		return horizontalAlign;
-	}
-
 	public void setHorizontalAlign(HorizontalAlign horizontalAlign) {
 		this.horizontalAlign = horizontalAlign;
 	}

@@ -18,16 +18,8 @@ public class Texture {
 		this.height = height;
 	}
 
-	public BitmapTextureAtlas getAtlas() {
-		return atlas;
-	}
-
 	public float getX() {
 		return x;
-	}
-
-	public float getY() {
-		return y;
 	}
 
 	public float getWidth() {
