@@ -82,6 +82,10 @@ public class Actor implements TouchListener {
 		if (ignoreUpdate) {
 			return;
 		}
+		// Most actors have neither, and this runs for every actor every frame.
+		if (actions.isEmpty() && children.isEmpty()) {
+			return;
+		}
 		for (Signal<Actor> action : actions.toArray(new Signal[0])) {
 			action.update(delta, this);
 			if (action.isFinished()) {
