@@ -22,7 +22,7 @@ class UpgradeTouchListener implements TouchListener {
 
 	@Override
 	public boolean onTouch(InputEvent event, float x, float y) {
-		if (event.isActionDown()) {			
+		if (event.isActionDown() || scene.thisWayBackButton.contains(x,y)) {			
 			ResourceManager resources = scene.app.resources;
 			Skin skin = scene.app.skin;
 			if (!scene.thisWayBackButton.contains(x,y)) { // "This way back" is not pressed
@@ -92,7 +92,7 @@ class UpgradeTouchListener implements TouchListener {
 					}
 				}
 				return false;
-			} else { // "This way back" is pressed
+			} else if (event.isActionUp()) { // "This way back" is released
 				// Centers the view at (-width/2, -height/2), the area where the shop scene lays
 				// out its widgets.
 				ParallelModifier modifier = new ParallelModifier(

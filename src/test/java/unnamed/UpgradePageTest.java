@@ -49,6 +49,13 @@ public class UpgradePageTest extends MenuPageTest {
 		assertFalse(upgrades.upgradePending);
 	}
 
+	/** Job 7: the back button pans to the ship shop when the finger comes up, and stays there. */
+	@Test
+	public void backButtonReturnsToTheShipShop() throws Exception {
+		tap(upgradesWith(0).thisWayBackButton);
+		assertLooksAt(-400, -240);
+	}
+
 	/** Cost rule: rounded down to 50 below 1000 (TORUS solar 280 to 250), to 100 from 1000 (SPECTRE steering 1170 to 1100). */
 	@Test
 	public void costsRoundDownTo50Below1000AndTo100Above() throws Exception {
