@@ -45,6 +45,6 @@ public class Swarm {
 					.append(SwarmLeaderboard.bestScores.get(leaderboardId).intValue()).append('\n');
 		}
 		new AlertDialog.Builder(activity).setTitle("Leaderboards")
-				.setMessage(scores.length() == 0 ? "No scores yet" : scores.toString().trim()).show();
+				.setMessage(scores.length() == 0 ? "No scores yet" : scores.toString().trim()).setPositiveButton("OK", null).show();
 	}
 }
