@@ -209,10 +209,12 @@ public class Terminal {
 
 	private static void choose(int n) {
 		AlertDialog dialog = openDialog();
-		List<Object> choices = dialog == null ? new ArrayList<>() : choices(dialog);
 		if (dialog == null) {
 			System.out.println("No dialog is open");
-		} else if (n < 1 || n > choices.size()) {
+			return;
+		}
+		List<Object> choices = choices(dialog);
+		if (n < 1 || n > choices.size()) {
 			System.out.println("The dialog has no choice " + n + " (it has " + choices.size() + ")");
 		} else if (choices.get(n - 1) instanceof Button) {
 			((Button) choices.get(n - 1)).performClick();
