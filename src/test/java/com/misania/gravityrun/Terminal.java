@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -92,9 +93,9 @@ public class Terminal {
 					shadowOf(Looper.getMainLooper()).idleFor(PRESS);
 					touch(MotionEvent.ACTION_UP, Float.parseFloat(words[1]), Float.parseFloat(words[2]));
 				} else if (words[0].equals("key") && words.length == 2 && keyCode(words[1]) != 0) {
-					key(KeyEvent.ACTION_DOWN, keyCode(words[1]));
+					focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode(words[1])));
 					shadowOf(Looper.getMainLooper()).idleFor(PRESS);
-					key(KeyEvent.ACTION_UP, keyCode(words[1]));
+					focused().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode(words[1])));
 				} else if (words[0].equals("wait") && words.length == 2) {
 					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Float.parseFloat(words[1]) * 1000)));
 				} else if (words[0].equals("show") && words.length == 1) {
@@ -120,24 +121,15 @@ public class Terminal {
 		}
 	}
 
-	/** An open dialog has the focus, as on a device: its own dispatch gets the event, not the game. */
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		if (openDialog() != null) {
-			openDialog().dispatchTouchEvent(event);
-		} else {
-			activity.dispatchTouchEvent(event);
-		}
+		focused().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	private void key(int action, int code) {
-		KeyEvent event = new KeyEvent(action, code);
-		if (openDialog() != null) {
-			openDialog().dispatchKeyEvent(event);
-		} else {
-			activity.dispatchKeyEvent(event);
-		}
+	/** An open dialog has the focus, as on a device: its own dispatch gets taps and keys, not the game. */
+	private Window.Callback focused() {
+		AlertDialog dialog = openDialog();
+		return dialog != null ? dialog : activity;
 	}
 
 	private static int keyCode(String key) {
