@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.misania.gravityrun.GameActivity;
 import com.misania.gravityrun.scenes.ChildScene.Scenes;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class LauncherTest extends MenuPageTest {
 	/** Job 1: after 1 s the title fades in, holds, fades out, then the menu shows with music. */
@@ -29,6 +33,17 @@ public class LauncherTest extends MenuPageTest {
 		assertEquals(0, title.getAlpha(), 0);
 		assertEquals(Scenes.MENU_SCENE, game.getSceneType());
 		assertTrue(ActivityHolder.instance.resources.backgroundMusic.isPlaying());
+	}
+
+	/** Job 1: keys pressed while the game is still loading are ignored, and the launcher follows. */
+	@Test
+	public void keysWhileLoadingAreIgnored() {
+		ActivityController<GameActivity> loading = Robolectric.buildActivity(GameActivity.class).create();
+		assertFalse(loading.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertFalse(loading.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		loading.start().resume().visible();
+		idle();
+		assertEquals(Scenes.LAUNCHER_SCENE, loading.get().getGameScene().getSceneType());
 	}
 
 	/** Job 2: the launcher's sound button flips SOUNDS as the finger goes down. */

@@ -76,10 +76,14 @@ public class PlayerDataTest extends GameTest {
 		assertEquals(0, reloaded().getStars());
 	}
 
-	/** Job 12: unreadable version 1 data resets with a toast too. */
+	/** Job 12: unreadable version 1 data, or a setting no longer known, resets with a toast too. */
 	@Test
 	public void unreadableVersion1DataResets() throws Exception {
 		startWith(CharPermutation.permute("{\"stars\":", KEY), 1);
+		assertEquals("Cannot load player data, reseting", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, PlayerData.getInstance().getStars());
+		ShadowToast.reset();
+		startWith(CharPermutation.permute("{\"stars\":300,\"settings\":[{\"first\":\"GONE\",\"second\":\"true\"}]}", KEY), 1);
 		assertEquals("Cannot load player data, reseting", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, PlayerData.getInstance().getStars());
 	}

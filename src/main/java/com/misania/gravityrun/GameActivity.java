@@ -98,12 +98,12 @@ public class GameActivity extends LayoutGameActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return gameScene.onKeyDown(keyCode, event);
+        return gameScene != null && gameScene.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return gameScene.onKeyDown(keyCode, event);
+        return gameScene != null && gameScene.onKeyDown(keyCode, event);
     }
 
     // ***************** Resources *****************

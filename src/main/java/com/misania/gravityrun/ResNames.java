@@ -108,7 +108,7 @@ public enum ResNames {
     public final String filename;
     public final int width;
     public final int height;
-    public final int spriteZIndex = 0;
+    public int spriteZIndex;
     public TextureOptions textureOptions;
 
     ResNames(String filename, int width, int height) {
@@ -121,6 +121,7 @@ public enum ResNames {
         this.filename = filename;
         this.width = width;
         this.height = height;
+        this.spriteZIndex = zIndex;
     }
 
     ResNames(String filename, int width, int height, TextureOptions options) {

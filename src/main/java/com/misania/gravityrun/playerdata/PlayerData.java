@@ -27,7 +27,7 @@ import unnamed.LoadFailureToast;
  */
 public class PlayerData implements Serializable {
 	private final String dataFile = "data";
-	private static PlayerData instance;
+	private static volatile PlayerData instance;
 	private int stars;
 	
 	private ShipNames currentShip = ShipNames.TORUS;
@@ -274,8 +274,12 @@ public class PlayerData implements Serializable {
 	public static PlayerData getInstance() {
 		if (instance == null) {
 			synchronized (PlayerData.class) {
-				instance = new PlayerData();
-				instance.load();
+				if (instance == null) {
+					// Published only once loaded, so no caller sees the defaults alone.
+					PlayerData data = new PlayerData();
+					data.load();
+					instance = data;
+				}
 			}
 				
 		}
