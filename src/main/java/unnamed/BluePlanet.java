@@ -43,10 +43,8 @@ public class BluePlanet extends CelestialBody{
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
         ring.setOrigin(orbitRadius, orbitRadius);
-        // The ring follows the texture size, not radius: its drawn radius is always 2 *
-        // planetRadius. A 256 px planet texture gives a 256 px ring radius whatever radius is
-        // passed.
-        ring.setScale(planetRadius * 2 / orbitRadius);
+        // The ring's drawn radius is twice the planet's radius.
+        ring.setScale(radius * 2 / orbitRadius);
         ring.setName("ring");
 
         stage.addActor(ring);
@@ -58,7 +56,7 @@ public class BluePlanet extends CelestialBody{
         // centres each star on its point.
         float r = rand.nextFloat() / 3 + 0.3f;
 
-        for (int i = 0; i < rand.nextInt(3) + 6; i++) {
+        for (int i = 0, count = rand.nextInt(3) + 6; i < count; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 13) % 360, radius * r + radius);
             starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);

@@ -51,6 +51,7 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 			final double distace = Math.sqrt(Math.pow(shipX-connector.sprite.getX(),2)+Math.pow(shipY-connector.sprite.getY(),2));
 			if(distace>1000){
 				connectors.remove(i);
+				i--;
 				app.handler.post(new ConnectorDespawnTask(this,connector));
 			}
 		}

@@ -39,9 +39,8 @@ public class CrystalPlanet extends CelestialBody{
         ring.setPosition(x - orbitRadius, y - orbitRadius);
         ring.setVisible(true);
         ring.setOrigin(orbitRadius, orbitRadius);
-        // The ring ignores radius: its drawn radius is always 2 * planetRadius. A 256 px planet
-        // texture therefore gives a 256 px ring radius.
-        ring.setScale(planetRadius * 2 / orbitRadius);
+        // The ring's drawn radius is twice the planet's radius.
+        ring.setScale(radius * 2 / orbitRadius);
         ring.setName("ring");
 
         stage.addActor(ring);
@@ -51,7 +50,7 @@ public class CrystalPlanet extends CelestialBody{
         // degrees apart, and half the star size is subtracted so each star is centred on its
         // point.
         float r = rand.nextFloat() / 3 + 0.3f;
-        for (int i = 0; i < rand.nextInt(3) + 5; i++) {
+        for (int i = 0, count = rand.nextInt(3) + 5; i < count; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 13) % 360, radius * r + radius);
             starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);

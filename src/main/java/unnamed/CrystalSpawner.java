@@ -76,7 +76,7 @@ public class CrystalSpawner extends Spawner {
 
             // Some crystals
             float[] angles = new float[]{-45, 0, 45, 135, 180, 225};
-            for (int i = 0; i < random.nextInt(2)+2; i++) {
+            for (int i = 0, count = random.nextInt(2)+2; i < count; i++) {
                 spawnPoint.set(position);
                 offset.set(0, radius * 2.3f + random.nextFloat() * radius * .5f);
                 offset.rotate(angles[random.nextInt(angles.length)] + random.nextFloat() * 30 - 15);
@@ -114,6 +114,7 @@ public class CrystalSpawner extends Spawner {
                     game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
+                i--;
             }
         }
 

@@ -209,7 +209,7 @@ public class FuelGauge extends GameComponent implements Updatable {
 		}
 		if(pendingFuel>0){
 			final float amount = delta*10;
-			pendingFuel-= amount;
+			pendingFuel = Math.max(0, pendingFuel-amount);
 			fuel = Math.min(maxFuel, fuel+amount);
 		}
 		// The drain happens before the passive recharge, so this frame's recharge only counts

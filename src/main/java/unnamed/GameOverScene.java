@@ -88,7 +88,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 		
 		// The buttons sit side by side, 8 pixels above the bottom edge, with a 16-pixel gap
 		// between them.
-		final float buttonsWidth = playButton.getWidth()+menuButton.getWidth()+32;
+		final float buttonsWidth = playButton.getWidth()+menuButton.getWidth()+16;
 		playButton.setPosition(
 				engine.getWidth()/2f-buttonsWidth/2,
 				engine.getHeight()-playButton.getHeight()-8);

@@ -27,7 +27,7 @@ class GameOverTouchListener implements TouchListener{
 		if(ev.isActionUp()){
 			if(gameOver.menuButton.contains(localX, localY) && gameOver.menuButton.getAlpha()==1){
 				gameOver.scene.switchScene(ChildScene.Scenes.MENU_SCENE);
-			}else if(gameOver.playButton.contains(localX, localY) && gameOver.menuButton.getAlpha()==1){
+			}else if(gameOver.playButton.contains(localX, localY) && gameOver.playButton.getAlpha()==1){
 				gameOver.scene.switchScene(ChildScene.Scenes.GAME_SCENE);
 			}
 		}

@@ -36,6 +36,7 @@ public class MessageManager extends GameComponent implements Updatable {
       if (messages.get(i).getScale() == 0) {
         hud.removeActor(messages.get(i));
         messages.remove(i);
+        i--;
       }
     }
   }

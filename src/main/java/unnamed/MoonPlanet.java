@@ -11,8 +11,8 @@ import java.util.Random;
 public class MoonPlanet extends CelestialBody{
 
     /**
-     * Current moon angle in degrees. It starts at 0 and grows without bound, so it is reduced with
-     * % 360 before use.
+     * Current moon angle in degrees. It starts at the moon's placement angle and grows without
+     * bound, so it is reduced with % 360 before use.
      */
     private float orbitAngle;
     private ActivityHolder holder;
@@ -61,6 +61,7 @@ public class MoonPlanet extends CelestialBody{
 
         Random rand = new Random();
         int angle = rand.nextInt(360);
+        orbitAngle = angle;
         Vector2 moonVector = new Vector2();
         // The moon is placed on the drawn ring, orbitRadius * scale from the centre, at a random
         // angle. Its lower-left corner, not its centre, goes on that point.
@@ -77,7 +78,7 @@ public class MoonPlanet extends CelestialBody{
         moonBody.setUserData("moon");
         bodies.add(moonBody);
         physicsWorld.addBinding(new BodyBinding(moonActor, moonBody, true, true));
-        for (int i = 0; i < rand.nextInt(3) + 6; i++) {
+        for (int i = 0, count = rand.nextInt(3) + 6; i < count; i++) {
 
             Vector2 starPos = new Vector2();
             // Stars sit exactly on the ring, 13 degrees apart, starting from the moon's angle.

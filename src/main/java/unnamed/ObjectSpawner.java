@@ -87,6 +87,7 @@ public class ObjectSpawner extends Spawner {
                     game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
+                i--;
             }
         }
     }

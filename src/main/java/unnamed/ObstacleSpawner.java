@@ -76,6 +76,7 @@ public class ObstacleSpawner extends Spawner {
                     game.removeEntity(world.getBindings().findBinding(sprite));
                 }
                 obstacles.remove(i);
+                i--;
             }
         }
     }

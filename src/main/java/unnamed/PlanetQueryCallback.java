@@ -17,6 +17,6 @@ class PlanetQueryCallback implements QueryCallback {
       controller.hitPlanet = true;
       return true;
     }
-    return false;
+    return true;
   }
 }

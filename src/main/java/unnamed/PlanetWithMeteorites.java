@@ -89,7 +89,7 @@ public class PlanetWithMeteorites extends CelestialBody{
         angle = rand.nextInt(360);
         float r = rand.nextFloat() / 3 + 0.5f;
 
-        for (int i = 0; i < rand.nextInt(6) + 3; i++) {
+        for (int i = 0, count = rand.nextInt(6) + 3; i < count; i++) {
             Vector2 starPos = GeometryUtil.polarVector((angle + i * 20) % 360, orbitRadius * scale * r);
             starPos.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(starPos.x + x, y + starPos.y, i, stage, physicsWorld);

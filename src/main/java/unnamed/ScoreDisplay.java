@@ -74,6 +74,7 @@ public class ScoreDisplay extends GameComponent implements Updatable {
       // Scale 0 means the popup's sequence has finished. Stage removal is posted to the handler.
       if (popup.getScale() == 0) {
         popups.remove(i);
+        i--;
         app.handler.post(new PopupRemover(this, popup));
       }
     }

@@ -36,7 +36,7 @@ class ShipContactFilter implements ContactFilter {
 				// A super star also adds 5 fuel.
 				scene.gameWorld.fuel.queueSolar(5);
 				// spawn connectors randomly around star
-				for (int j = 0; j < scene.random.nextInt(2) + 2; j++) {
+				for (int j = 0, count = scene.random.nextInt(2) + 2; j < count; j++) {
 					// Each connector starts half a screen away on a random diagonal, with the
 					// super star's position as the last pair.
 					scene.gameWorld.connectors.spawnConnector(

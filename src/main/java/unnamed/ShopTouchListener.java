@@ -59,9 +59,9 @@ class ShopTouchListener implements TouchListener {
 						// Stores the ShipNames ordinal, which BuyShipTouchListener turns back into
 						// a ship.
 						scene.selectedShipIndex = Ships.ALL_SHIPS[i].shipName.ordinal();
-						// Stars must exceed the price for the buy button to appear; otherwise only
+						// Stars must reach the price for the buy button to appear; otherwise only
 						// the shortfall message is shown.
-						if(PlayerData.getInstance().getStars() > shipPrice) {
+						if(PlayerData.getInstance().getStars() >= shipPrice) {
 							scene.confirmDialogText = new TextLabel(
 									0,
 									0,

@@ -59,7 +59,7 @@ public class SteeringController extends GameComponent implements Updatable {
     hitPlanet = false;
     // A 1.5 unit box around the ship. A planet hit lowers the speed cap, for example 6 to 4.
     world.queryAABB(new PlanetQueryCallback(this), u - 0.75f,
-        v + 0.75f, u + 0.75f, v - 0.75f);
+        v - 0.75f, u + 0.75f, v + 0.75f);
     if (hitPlanet) maxEngineForce /= 1.5f;
 
     // Speed is clamped to the cap, keeping the direction.

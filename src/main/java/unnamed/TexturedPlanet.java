@@ -57,7 +57,7 @@ public class TexturedPlanet extends CelestialBody{
         // radii, inside the ring. They are 20 degrees apart and centred by subtracting half the
         // star size.
         float r = rand.nextFloat() / 3 + 0.5f;
-        for (int i = 0; i < rand.nextInt(2) + 5; i++) {
+        for (int i = 0, count = rand.nextInt(2) + 5; i < count; i++) {
             Vector2 v=GeometryUtil.polarVector((angle + i * 20) % 360, radius * r * 2.5f);
             v.sub(starTexture.getWidth() / 2f, starTexture.getWidth() / 2f);
             addStar(v.x + x, y + v.y, i, stage, physicsWorld);

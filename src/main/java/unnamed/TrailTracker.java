@@ -14,6 +14,8 @@ public class TrailTracker extends GameComponent implements Updatable {
   private float distance;
   private float lastTrailX, lastTrailY;
   private float prevX, prevY;
+  /** Whether prevX and prevY hold the ship's position of an earlier frame. */
+  private boolean tracking;
   private float prevAngle;
   private int furthestX;
   private int clockwiseTurns, counterClockwiseTurns;
@@ -61,8 +63,9 @@ public class TrailTracker extends GameComponent implements Updatable {
       body.applyForceToCenter(dir.nor().scl(500), true);
     }
 
-    // Sprite pixels are converted to meters.
-    distance += GeometryUtil.distance(x, y, prevX, prevY) / pixelsPerMeter;
+    // Sprite pixels are converted to meters. The first frame only records where the ship starts.
+    if (tracking) distance += GeometryUtil.distance(x, y, prevX, prevY) / pixelsPerMeter;
+    tracking = true;
     prevX = x;
     prevY = y;
 

@@ -41,10 +41,10 @@ class UpgradeTouchListener implements TouchListener {
 							// name shown under the icon.
 							scene.upgradeName = ShipConfig.upgradeKeys[i];
 							scene.upgradeIndex = i;
-							// Stars must exceed the cost for the buy button to appear. Otherwise a
+							// Stars must reach the cost for the buy button to appear. Otherwise a
 							// shortfall message is shown: a cost of 300 with 120 stars gives "You
 							// need 180 stars more".
-							if(PlayerData.getInstance().getStars() > upgradeCost) {
+							if(PlayerData.getInstance().getStars() >= upgradeCost) {
 								scene.confirmText  = new TextLabel(
 										0,
 										0,

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import com.misania.gravityrun.playerdata.PlayerData;
 
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class GameRulesTest extends GameTest {
 		return count;
 	}
 
-	/** Rule: spinning drains solar energy first, then fuel; a refuel fills fuel at 10 a second up to capacity. */
+	/** Rule: spinning drains solar energy first, then fuel; a refuel fills fuel at 10 a second up to capacity, and low fuel warns again after it. */
 	@Test
 	public void spinningDrainsSolarThenFuelAndRefuelFillsUp() {
 		play();
@@ -62,6 +64,23 @@ public class GameRulesTest extends GameTest {
 		assertEquals(fuel + 2, gauge(false), 0.1f);
 		waitSeconds(1.2f);
 		assertEquals(capacity, gauge(false), 1e-3);
+		holdD();
+		while (gauge(false) >= capacity * 0.33f) waitSeconds(0.05f);
+		waitSeconds(0.1f);
+		assertEquals(1, labels("Warning! Low fuel"));
+	}
+
+	/** Rule: over a meteorite belt the ship's speed is capped at two thirds, whatever other bodies lie there. */
+	@Test
+	public void meteoriteBeltLowersTheSpeedCap() {
+		startInMenu();
+		world = tapPlay();
+		PlanetWithMeteorites planet = new PlanetWithMeteorites(0, 3200, 64, world.world, world.stage);
+		Body ship = world.ship.getBody();
+		ship.setTransform(world.findEntityByKey(planet.getSprites().get(1)).getBody().getPosition(), 0);
+		ship.setLinearVelocity(20, 0);
+		waitSeconds(0.01f);
+		assertEquals(ShipConfig.engineForce / 1.5f, ship.getLinearVelocity().len(), 0.01f);
 	}
 
 	/** Rule: out of fuel with little solar energy for more than 4 s, the results show, once. */

@@ -85,7 +85,7 @@ public class PhysicsTest extends GameTest {
 		}
 	}
 
-	/** In play the ship passes through stars, collecting them, while ship and planet collide. */
+	/** In play the ship passes through stars, super stars and fuel cans, collecting them whichever fixture comes first, while ship and planet collide. */
 	@Test
 	public void shipCollectsStarsAndHitsPlanets() {
 		startInMenu();
@@ -103,6 +103,15 @@ public class PhysicsTest extends GameTest {
 		SpriteActor last = planet.getStars().get(planet.getStars().size() - 1);
 		assertFalse(filter.shouldCollide(world.findEntityByKey(last).getBody().getFixtureList().get(0), shipFixture));
 		assertFalse(planet.getStars().contains(last));
+		Spawner galaxy = world.gravity.galaxy;
+		galaxy.spawnSuperStar(planet);
+		galaxy.spawnFuel(planet);
+		SpriteActor superStar = galaxy.getSuperStars().get(galaxy.getSuperStars().size() - 1);
+		SpriteActor can = galaxy.getFuelCans().get(galaxy.getFuelCans().size() - 1);
+		assertFalse(filter.shouldCollide(world.findEntityByKey(superStar).getBody().getFixtureList().get(0), shipFixture));
+		assertFalse(filter.shouldCollide(world.findEntityByKey(can).getBody().getFixtureList().get(0), shipFixture));
+		assertFalse(galaxy.getSuperStars().contains(superStar) || galaxy.getFuelCans().contains(can));
+		assertTrue(world.ship.getSprite().isVisible());
 		waitSeconds(0.3f);
 		int score = world.stars.getScore();
 		assertTrue(score > 0);

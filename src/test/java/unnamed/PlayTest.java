@@ -35,7 +35,7 @@ public class PlayTest extends GameTest {
 		waitSeconds(0.5f);
 	}
 
-	/** Job 9: the play button starts the current galaxy's planets with the current ship. */
+	/** Job 9: the play button starts the current galaxy's planets with the current ship, counting distance from where it starts. */
 	@Test
 	public void playStartsTheCurrentGalaxyWithTheCurrentShip() {
 		startInMenu();
@@ -44,6 +44,7 @@ public class PlayTest extends GameTest {
 		assertTrue(world.gravity.galaxy instanceof ObstacleSpawner);
 		assertTrue(world.ship instanceof TorusShip);
 		assertTrue(world.ship.getSprite().isAttached());
+		assertTrue(world.collectibles.getDistance() < 1);
 		finishToMenu();
 		PlayerData data = PlayerData.getInstance();
 		data.setStars(100000);

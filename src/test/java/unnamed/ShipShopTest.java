@@ -23,15 +23,15 @@ public class ShipShopTest extends MenuPageTest {
 		return page("panetariumScene");
 	}
 
-	/** Job 6: buying SPECTRE (20000) with 20001 stars, then making it the current ship. */
+	/** Job 6: buying SPECTRE (20000) with exactly 20000 stars, then making it the current ship. */
 	@Test
 	public void buyingAShipWithEnoughStarsThenSelectingIt() throws Exception {
-		ShipShopScene shop = shopWith(20001);
+		ShipShopScene shop = shopWith(20000);
 		tap(shop.shipStatusLabels[SPECTRE]);
 		assertEquals(ActivityHolder.instance.camera.getHud(), shop.confirmBuyButton.getParent());
 		assertTrue(shop.confirmDialogText.getText().startsWith("Do you want to buy this ship for 20000 stars?"));
 		tap(shop.confirmBuyButton);
-		assertEquals(1, reloaded().getStars());
+		assertEquals(0, reloaded().getStars());
 		assertTrue(reloaded().hasThisShip(ShipNames.SPECTRE));
 		assertEquals("ownedLabel", shop.shipStatusLabels[SPECTRE].getName());
 		tap(shop.shipStatusLabels[SPECTRE]);
@@ -39,18 +39,15 @@ public class ShipShopTest extends MenuPageTest {
 		assertEquals("selectedLabel", shop.shipStatusLabels[SPECTRE].getName());
 	}
 
-	/** Job 6: too few stars, or exactly the price, only tell the shortfall. */
+	/** Job 6: too few stars only tell the shortfall. */
 	@Test
-	public void shortOrExactStarsOnlyTellTheShortfall() throws Exception {
+	public void tooFewStarsOnlyTellTheShortfall() throws Exception {
 		ShipShopScene shop = shopWith(20000);
 		tap(shop.shipStatusLabels[NEMESIS]);
 		assertEquals("You can't afford this ship.\nYou need 60000 stars more", shop.confirmDialogText.getText());
 		assertNull(shop.confirmBuyButton);
 		tap(10, 10);
 		assertFalse(shop.confirmDialogText.isAttached());
-		tap(shop.shipStatusLabels[SPECTRE]);
-		assertEquals("You can't afford this ship.\nYou need 0 stars more", shop.confirmDialogText.getText());
-		assertNull(shop.confirmBuyButton);
 	}
 
 	/** Job 6 fault: an aborted offer leaves its buy button live under a later shortfall message. */

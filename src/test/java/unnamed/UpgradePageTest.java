@@ -26,22 +26,22 @@ public class UpgradePageTest extends MenuPageTest {
 		return reloaded().getCurrentShipStatus().shipUpgrades[slot];
 	}
 
-	/** Job 7: buying TORUS engine levels until the stars run short; a full slot does nothing. */
+	/** Job 7: buying TORUS engine levels until the stars run short, the last with exactly its cost; a full slot does nothing. */
 	@Test
 	public void upgradesAreBoughtUntilTheStarsRunShort() throws Exception {
-		UpgradeScene upgrades = upgradesWith(700);
+		UpgradeScene upgrades = upgradesWith(600);
 		tap(upgrades.upgradeIcons[0]);
 		assertEquals(ActivityHolder.instance.camera.getHud(), upgrades.buyUpgradeButton.getParent());
 		assertTrue(upgrades.confirmText.getText().contains(" for 200 stars?"));
 		tap(upgrades.buyUpgradeButton);
-		assertEquals(500, reloaded().getStars());
+		assertEquals(400, reloaded().getStars());
 		assertEquals(2, level(0));
 		tap(upgrades.upgradeIcons[0]);
 		tap(upgrades.buyUpgradeButton);
-		assertEquals(100, reloaded().getStars());
+		assertEquals(0, reloaded().getStars());
 		assertEquals(3, level(0));
 		tap(upgrades.upgradeIcons[0]);
-		assertEquals("You can't afford to upgrade your ship.\nYou need 500 stars more", upgrades.confirmText.getText());
+		assertEquals("You can't afford to upgrade your ship.\nYou need 600 stars more", upgrades.confirmText.getText());
 		tap(10, 10);
 		PlayerData.getInstance().getCurrentShipStatus().shipUpgrades[1] = 8;
 		game.menuScene.refresh();
@@ -76,14 +76,14 @@ public class UpgradePageTest extends MenuPageTest {
 	/** Job 7 fault: an aborted offer leaves its buy button live under a later shortfall message. */
 	@Test
 	public void abortedOfferDoesNotLetAShortfallBuy() throws Exception {
-		UpgradeScene upgrades = upgradesWith(300);
+		UpgradeScene upgrades = upgradesWith(250);
 		tap(upgrades.upgradeIcons[0]);
 		SpriteActor buy = upgrades.buyUpgradeButton;
 		tap(10, 10);
 		tap(upgrades.upgradeIcons[2]);
-		assertTrue(upgrades.confirmText.getText().endsWith("You need 0 stars more"));
+		assertTrue(upgrades.confirmText.getText().endsWith("You need 50 stars more"));
 		tap(buy.getX() + buy.getWidth() / 2, buy.getY() + buy.getHeight() / 2);
-		assertEquals(300, reloaded().getStars());
+		assertEquals(250, reloaded().getStars());
 		assertEquals(1, level(2));
 	}
 }
