@@ -101,7 +101,7 @@ public class ResourceManager {
             this.coinSound = SoundLoader.createFromAsset(ActivityHolder.instance.engine.getSoundManager(), ActivityHolder.instance.activity.getApplicationContext(), "coinPickup.ogg");
             this.crashSound = SoundLoader.createFromAsset(ActivityHolder.instance.engine.getSoundManager(), ActivityHolder.instance.activity.getApplicationContext(), "meteorCrash.ogg");
         } catch (final IOException e) {
-            Debug.a(e);
+            Debug.e(e);
         }
 
         MusicLoader.setAssetBasePath("mfx/");

@@ -17,50 +17,50 @@ import unnamed.Stage;
 
 /**
  * Stand-in for the game engine's activity base, which the game's host library provides. It runs
- * the lifecycle: engine options, then the engine, then the content view b() with the surface view
- * c(); once the surface is laid out, the resources, the scene and its population. The engine runs
- * while the activity is resumed, touches on the surface go to the engine, and key events stay
- * with the activity.
+ * the lifecycle: engine options, then the engine, then the content view getLayoutID() with the
+ * surface view getRenderSurfaceViewID(); once the surface is laid out, the resources, the scene
+ * and its population. The engine runs while the activity is resumed, touches on the surface go
+ * to the engine, and key events stay with the activity.
  */
 public abstract class LayoutGameActivity extends Activity {
 	/** The engine. */
-	protected Engine a;
+	protected Engine mEngine;
 	private EngineOptions engineOptions;
 
-	public abstract EngineOptions a();
+	public abstract EngineOptions onCreateEngineOptions();
 
-	public abstract Engine a(EngineOptions engineOptions);
+	public abstract Engine onCreateEngine(EngineOptions engineOptions);
 
-	public abstract void a(OnCreateResourcesCallback callback);
+	public abstract void onCreateResources(OnCreateResourcesCallback callback);
 
-	public abstract void a(OnCreateSceneCallback callback);
+	public abstract void onCreateScene(OnCreateSceneCallback callback);
 
-	public abstract void a(Stage scene, OnPopulateSceneCallback callback);
+	public abstract void onPopulateScene(Stage scene, OnPopulateSceneCallback callback);
 
 	/** The layout of the content view. */
-	protected abstract int b();
+	protected abstract int getLayoutID();
 
 	/** The id of the surface view in that layout. */
-	protected abstract int c();
+	protected abstract int getRenderSurfaceViewID();
 
 	/** The buffer manager every actor is built with. */
-	public Skin k() {
-		return a.getSkin();
+	public Skin getVertexBufferObjectManager() {
+		return mEngine.getSkin();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		engineOptions = a();
-		a = a(engineOptions);
+		engineOptions = onCreateEngineOptions();
+		mEngine = onCreateEngine(engineOptions);
 		if (engineOptions.isFullscreen()) {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		setRequestedOrientation(engineOptions.getScreenOrientation().activityOrientation);
-		setContentView(b());
-		findViewById(c()).setOnTouchListener(a);
-		findViewById(c()).post(new Runnable() {
+		setContentView(getLayoutID());
+		findViewById(getRenderSurfaceViewID()).setOnTouchListener(mEngine);
+		findViewById(getRenderSurfaceViewID()).post(new Runnable() {
 			@Override
 			public void run() {
 				createGame();
@@ -69,14 +69,14 @@ public abstract class LayoutGameActivity extends Activity {
 	}
 
 	private void createGame() {
-		a(new OnCreateResourcesCallback() {
+		onCreateResources(new OnCreateResourcesCallback() {
 			@Override
 			public void onCreateResourcesFinished() {
-				a(new OnCreateSceneCallback() {
+				onCreateScene(new OnCreateSceneCallback() {
 					@Override
 					public void onCreateSceneFinished(Stage scene) {
-						a.setScene(scene);
-						a(scene, new OnPopulateSceneCallback() {
+						mEngine.setScene(scene);
+						onPopulateScene(scene, new OnPopulateSceneCallback() {
 							@Override
 							public void onPopulateSceneFinished() {
 							}
@@ -93,12 +93,12 @@ public abstract class LayoutGameActivity extends Activity {
 		if (engineOptions.getWakeLockOptions() == WakeLockOptions.SCREEN_ON) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		}
-		a.start();
+		mEngine.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a.stop();
+		mEngine.stop();
 	}
 }

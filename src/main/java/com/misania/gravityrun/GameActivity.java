@@ -67,13 +67,13 @@ public class GameActivity extends LayoutGameActivity {
     }
 
     public Engine getEngine() {
-        return this.a;
+        return this.mEngine;
     }
 
     // ************* Engine Setup *******************
 
     @Override
-    public EngineOptions a() {
+    public EngineOptions onCreateEngineOptions() {
         final Display display = ((WindowManager)getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
@@ -90,7 +90,7 @@ public class GameActivity extends LayoutGameActivity {
     }
 
     @Override
-    public Engine a(EngineOptions pEngineOptions) {
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
         return new Engine(pEngineOptions, 120);
     }
 
@@ -109,8 +109,8 @@ public class GameActivity extends LayoutGameActivity {
     // ***************** Resources *****************
 
     @Override
-    public void a(OnCreateResourcesCallback pOnCreateResourcesCallback) {
-        ActivityHolder.init(this.a, this, this.camera, this.k(), this.billingService);
+    public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) {
+        ActivityHolder.init(this.mEngine, this, this.camera, this.getVertexBufferObjectManager(), this.billingService);
         this.gameContext = ActivityHolder.instance;
 
         PlayerData pdata = PlayerData.getInstance();
@@ -129,17 +129,17 @@ public class GameActivity extends LayoutGameActivity {
     // ***************** Scene *******************
 
     @Override
-    public void a(OnCreateSceneCallback pOnCreateSceneCallback) {
+    public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback) {
         this.gameScene = new GravityRunGame();
-        this.a.getMusicManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
-        this.a.getSoundManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        this.mEngine.getMusicManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
+        this.mEngine.getSoundManager().setMasterVolume(PlayerData.getInstance().getSetting(Settings.SOUNDS) ? 1.0F : 0.0F);
         pOnCreateSceneCallback.onCreateSceneFinished(this.gameScene);
     }
 
     // ***************** Populate Scene *******************
 
     @Override
-    public void a(Stage pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
+    public void onPopulateScene(Stage pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) {
         this.gameScene.init();
         this.gameScene.switchScene(Scenes.LAUNCHER_SCENE);
 
@@ -191,7 +191,7 @@ public class GameActivity extends LayoutGameActivity {
 
     private void checkPurchases2() {
         if (billingService == null) {
-            Debug.c("Billing service null checkPurchases()");
+            Debug.e("Billing service null checkPurchases()");
         } else {
             Bundle ownedItems = null;
             try {
@@ -202,7 +202,7 @@ public class GameActivity extends LayoutGameActivity {
             if (ownedItems != null && ownedItems.getInt("RESPONSE_CODE") == 0) {
                 ArrayList purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
                 ArrayList signatureList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-                Debug.a("purchaseDataList.size() = " + signatureList.size());
+                Debug.d("purchaseDataList.size() = " + signatureList.size());
                 for (int i=0;i<signatureList.size();i++) {
                     String purchaseData = (String) signatureList.get(i);
                     String sku = (String) purchaseDataList.get(i);
@@ -248,11 +248,11 @@ public class GameActivity extends LayoutGameActivity {
         Swarm.setInactive(this);
     }
 
-    @Override protected int b() {
+    @Override protected int getLayoutID() {
         return R.layout.game_layout;
     }
 
-    @Override protected int c() {
+    @Override protected int getRenderSurfaceViewID() {
         return R.id.andengineSurface;
     }
 }
