@@ -10,13 +10,13 @@ import com.misania.gravityrun.playerdata.Settings;
 public class AdFreeRewardTask implements Runnable {
 
     final GameActivity gameActivity;
-    final String productId;
+    final String purchaseToken;
     final Activity activity;
     final int starReward;
 
-    public AdFreeRewardTask(GameActivity gameActivity, String productId, Activity activity, int starReward) {
+    public AdFreeRewardTask(GameActivity gameActivity, String purchaseToken, Activity activity, int starReward) {
         this.gameActivity = gameActivity;
-        this.productId = productId;
+        this.purchaseToken = purchaseToken;
         this.activity = activity;
         this.starReward = starReward;
     }
@@ -24,7 +24,7 @@ public class AdFreeRewardTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (gameActivity.getBillingService().consumePurchase(3, gameActivity.getPackageName(), productId) == 0) {
+            if (gameActivity.getBillingService().consumePurchase(3, gameActivity.getPackageName(), purchaseToken) == 0) {
                 activity.runOnUiThread(new RestartToast(this));
 
                 PlayerData.getInstance().setStars(PlayerData.getInstance().getStars() + starReward);

@@ -118,7 +118,7 @@ public class GameActivity extends LayoutGameActivity {
         pdata.save();
 
         if (!pdata.getSetting(Settings.AD_FREE)) {
-            AdView view = (AdView) findViewById(R.id.ads);
+            AdView view = findViewById(R.id.ads);
             runOnUiThread(new ShowAdRunnable(this, view));
         }
 
@@ -146,7 +146,7 @@ public class GameActivity extends LayoutGameActivity {
         if (PlayerData.getInstance().getSetting(Settings.SWARM_AUTO_LOGIN)) {
             SwarmManager.getInstance().init();
         }
-        this.checkPurchases2();
+        this.checkPurchases();
         pOnPopulateSceneCallback.onPopulateSceneFinished();
     }
 
@@ -166,9 +166,9 @@ public class GameActivity extends LayoutGameActivity {
                 try {
                     JSONObject jo = new JSONObject(purchaseData);
                     String sku = jo.getString("productId");
-                    String purchseToken = jo.getString("purchaseToken");
+                    String purchaseToken = jo.getString("purchaseToken");
                     int stars = getStarsForProduct(sku);
-                    submitPurchase(purchseToken, stars);
+                    submitPurchase(purchaseToken, stars);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -177,11 +177,11 @@ public class GameActivity extends LayoutGameActivity {
     }
 
     public int getStarsForProduct(String productId) {
-        String[] amountIds = {"gravityrun_25000_stars", "gravityrun_100000_stars", "gravityrun_250000_stars", "gravityrun_750000_stars"};
+        String[] productIds = {"gravityrun_25000_stars", "gravityrun_100000_stars", "gravityrun_250000_stars", "gravityrun_750000_stars"};
         int[] amounts = {25000, 100000, 250000, 750000};
         int stars = 0;
-        for (int i=0;i<amountIds.length;i++) {
-            if (productId.equals(amountIds[i])) {
+        for (int i=0;i<productIds.length;i++) {
+            if (productId.equals(productIds[i])) {
                 stars = amounts[i];
                 break;
             }
@@ -189,29 +189,29 @@ public class GameActivity extends LayoutGameActivity {
         return stars;
     }
 
-    private void checkPurchases2() {
+    private void checkPurchases() {
         if (billingService == null) {
             Debug.e("Billing service null checkPurchases()");
         } else {
             Bundle ownedItems = null;
             try {
-                ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", (String) null);
+                ownedItems = billingService.getPurchases(3, getPackageName(), "inapp", null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
             if (ownedItems != null && ownedItems.getInt("RESPONSE_CODE") == 0) {
-                ArrayList purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-                ArrayList signatureList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-                Debug.d("purchaseDataList.size() = " + signatureList.size());
-                for (int i=0;i<signatureList.size();i++) {
-                    String purchaseData = (String) signatureList.get(i);
-                    String sku = (String) purchaseDataList.get(i);
+                ArrayList<String> ownedSkus = ownedItems.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
+                ArrayList<String> purchaseDataList = ownedItems.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+                Debug.d("purchaseDataList.size() = " + purchaseDataList.size());
+                for (int i=0;i<purchaseDataList.size();i++) {
+                    String purchaseData = purchaseDataList.get(i);
+                    String sku = ownedSkus.get(i);
                     try {
                         JSONObject jo = new JSONObject(purchaseData);
-                        String purchseToken = jo.getString("purchaseToken");
+                        String purchaseToken = jo.getString("purchaseToken");
 
                         int stars = getStarsForProduct(sku);
-                        submitPurchase(purchseToken, stars);
+                        submitPurchase(purchaseToken, stars);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -220,8 +220,8 @@ public class GameActivity extends LayoutGameActivity {
         }
     }
 
-    private void submitPurchase(String purchseToken, int stars) {
-        AdFreeRewardTask adTask = new AdFreeRewardTask(this, purchseToken, this, stars);
+    private void submitPurchase(String purchaseToken, int stars) {
+        AdFreeRewardTask adTask = new AdFreeRewardTask(this, purchaseToken, this, stars);
         new Thread(adTask).start();
     }
 
