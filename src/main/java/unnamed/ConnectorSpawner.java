@@ -60,8 +60,8 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 			final Ship ship = game.ship;
 			// The spawn point is half a screen away on each axis, on a random side. This is one of
 			// the view's four corners around the ship body's position, converted to pixels.
-			final float x = ship.getBody().getPosition().x*pixelsPerMeter+engine.getWidth()/2f*(random.nextInt(2)==0? -1 : 1);
-			final float y = ship.getBody().getPosition().y*pixelsPerMeter+engine.getHeight()/2f*(random.nextInt(2)==0? -1 : 1);
+			final float x = ship.getBody().getPosition().x*pixelsPerMeter+camera.getWidth()/2f*(random.nextInt(2)==0? -1 : 1);
+			final float y = ship.getBody().getPosition().y*pixelsPerMeter+camera.getHeight()/2f*(random.nextInt(2)==0? -1 : 1);
 			final Vector2 xy = new Vector2().set(x, y);
 			final Vector2 target = new Vector2().set(ship.getSprite().getX(), ship.getSprite().getY());
 			spawnConnector(xy.x,xy.y,target.x,target.y);

@@ -66,7 +66,7 @@ public class FuelGauge extends GameComponent implements Updatable {
 		solar = maxSolar;
 		
 		// create items
-		fuelIcon = new SpriteActor(8,8, assets.getRegion(ResNames.FUEL_ICON), resources);
+		fuelIcon = new SpriteActor(8,8, assets.getRegion(ResNames.FUEL_ICON), skin);
 		fuelIcon.setVisible(true);
 		
 		final Texture fuelCell = assets.getRegion(ResNames.FUEL_AMOUNT_RECT_STROKE);
@@ -76,10 +76,10 @@ public class FuelGauge extends GameComponent implements Updatable {
 			// Fuel cells start 8 pixels right of the icon and are spaced one cell width plus 4
 			// pixels apart, centred vertically on the icon.
 			final ColorRect fuelBar = new ColorRect(fuelIcon.getX()+fuelIcon.getWidth()+8+i*(fuelCell.getWidth()+4f),
-					fuelIcon.getY()+fuelIcon.getHeight()/2f-fuelCell.getHeight()/2f, fuelCell.getWidth(), fuelCell.getHeight(), resources);
+					fuelIcon.getY()+fuelIcon.getHeight()/2f-fuelCell.getHeight()/2f, fuelCell.getWidth(), fuelCell.getHeight(), skin);
 			fuelBar.setColor(Color.EMPTY);			
 			final SpriteActor fuelCellSprite = new SpriteActor(fuelIcon.getX()+fuelIcon.getWidth()+8+i*(fuelCell.getWidth()+4f),
-					fuelIcon.getY()+fuelIcon.getHeight()/2f-fuelCell.getHeight()/2f, fuelCell, resources);
+					fuelIcon.getY()+fuelIcon.getHeight()/2f-fuelCell.getHeight()/2f, fuelCell, skin);
 			
 			fuelCellSprite.setVisible(true);
 			
@@ -94,13 +94,13 @@ public class FuelGauge extends GameComponent implements Updatable {
 			// Solar cells continue after the five fuel cells, with an extra 8-pixel gap.
 			final ColorRect solarBar = new ColorRect(fuelSegments*(fuelCell.getWidth()+4f)+8+fuelIcon.getX()+
 					fuelIcon.getWidth()+8+i*(solarCell.getWidth()+4f),
-					fuelIcon.getY()+fuelIcon.getHeight()/2f-solarCell.getHeight()/2f, solarCell.getWidth(), solarCell.getHeight(), resources);
+					fuelIcon.getY()+fuelIcon.getHeight()/2f-solarCell.getHeight()/2f, solarCell.getWidth(), solarCell.getHeight(), skin);
 			solarBar.setColor(0.3515625f, 0.7890625f, 0.15625f);	
 			
 			final SpriteActor solarCellSprite = new SpriteActor(
 					fuelSegments*(fuelCell.getWidth()+4f)+8+fuelIcon.getX()+
 					fuelIcon.getWidth()+8+i*(solarCell.getWidth()+4f),
-					fuelIcon.getY()+fuelIcon.getHeight()/2f-solarCell.getHeight()/2f, solarCell, resources);
+					fuelIcon.getY()+fuelIcon.getHeight()/2f-solarCell.getHeight()/2f, solarCell, skin);
 			
 			solarCellSprite.setVisible(true);
 			

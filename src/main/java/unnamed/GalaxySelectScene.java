@@ -28,12 +28,12 @@ public class GalaxySelectScene extends ChildScene {
     public void load() {
         ResourceManager rm = app.resources;
         Skin skin = app.skin;
-        float dx = engine2.getWidth();
+        float dx = camera.getWidth();
         // Page offset is (+w, -h), and every position below adds dx and dy.
-        float dy = -engine2.getHeight();
+        float dy = -camera.getHeight();
 
         backButton = new SpriteActor(0, 0, app.resources.getRegion(ResNames.BACK_BUTTON), skin);
-        backButton.setPosition(dx + backButton.getWidth() * 0.25f , engine2.getHeight() + dy - backButton.getHeight() * 1.25f);
+        backButton.setPosition(dx + backButton.getWidth() * 0.25f , camera.getHeight() + dy - backButton.getHeight() * 1.25f);
         
         Galaxies[] galaxies = Galaxies.values();
         int n = Galaxies.values().length;
@@ -45,7 +45,7 @@ public class GalaxySelectScene extends ChildScene {
             SpriteActor a = new SpriteActor(0, 0, rm.getRegion(name), skin);
             // A row of n icons spaced 48 apart, centred on the page. With n 3 and 100-wide icons,
             // the row spans centre - 198 to centre + 198.
-            a.setPosition(dx + 48f / 2 + engine2.getWidth() / 2 + (i - n / 2f) * (name.width + 48f), engine2.getHeight() / 2 + dy - name.height / 2 - 48f);
+            a.setPosition(dx + 48f / 2 + camera.getWidth() / 2 + (i - n / 2f) * (name.width + 48f), camera.getHeight() / 2 + dy - name.height / 2 - 48f);
             String text;
             // ORION must be index 0: its check short-circuits before galaxies[i - 1] is read.
             // Other galaxies unlock once the previous galaxy alone holds requiredTotalStars.

@@ -22,8 +22,8 @@ class GalaxySelectTouchListener implements TouchListener {
 
             if (scene.backButton.contains(x, y)) {
                 scene.root.addAction(new ParallelModifier(
-                        new MoveXModifier(0.2f, scene.root.getX(), scene.engine2.getWidth() / 2),
-                        new MoveYModifier(0.2f, scene.root.getY(), scene.engine2.getHeight() / 2)
+                        new MoveXModifier(0.2f, scene.root.getX(), scene.camera.getWidth() / 2),
+                        new MoveYModifier(0.2f, scene.root.getY(), scene.camera.getHeight() / 2)
                         ));
             } else {
                 for (int i = 0; i < scene.galaxyIcons.length; i++) {

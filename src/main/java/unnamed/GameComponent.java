@@ -16,7 +16,7 @@ public abstract class GameComponent {
 	protected ActivityHolder app;
 	
 	/**Skin containing game resources.*/
-	protected Skin resources;
+	protected Skin skin;
 	
 	/**Reference to the default resource manager.*/
 	protected ResourceManager assets;
@@ -30,8 +30,8 @@ public abstract class GameComponent {
 	/**Head-up display.*/
 	protected Hud hud;
 	
-	/**Engine reference.*/
-	protected Camera engine;
+	/**Engine camera.*/
+	protected Camera camera;
 	
 	/**Main scene reference.*/
 	protected GravityRunGame scene;
@@ -40,14 +40,14 @@ public abstract class GameComponent {
 	public GameComponent(GameWorld game){
 		this.game = game;
 		// Components read shared objects from ActivityHolder.instance, so the holder, its skin,
-		// resources and engine must be set before any component is built.
+		// resources and camera must be set before any component is built.
 		this.app = ActivityHolder.instance;
-		this.resources = app.skin;
+		this.skin = app.skin;
 		this.assets = app.resources;
 		this.stage = game.getStage();
 		this.world = game.getWorld();
 		this.hud = app.camera.getHud();
-		this.engine = app.camera;
+		this.camera = app.camera;
 		// The stage is cast to GravityRunGame, so any other stage type throws ClassCastException
 		// here.
 		this.scene = (GravityRunGame) stage;

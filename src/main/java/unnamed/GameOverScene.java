@@ -48,10 +48,10 @@ public class GameOverScene extends GameComponent implements Updatable{
 	public void showResults() {
 		// Every label and button starts at alpha 0 and is faded in by the actions configured
 		// below.
-		titleLabel = new TextLabel(0,0,assets.highlightFont,"Out of fuel!", resources);
+		titleLabel = new TextLabel(0,0,assets.highlightFont,"Out of fuel!", skin);
 		// The title is centred horizontally, 8 pixels below the ad view. The ad view must already
 		// be laid out, or its height reads as 0.
-		titleLabel.setPosition(engine.getWidth()/2f-titleLabel.getWidth()/2f,
+		titleLabel.setPosition(camera.getWidth()/2f-titleLabel.getWidth()/2f,
 				ActivityHolder.instance.activity.findViewById(R.id.ads).getHeight()+8);
 		titleLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		titleLabel.setAlpha(0);		
@@ -59,8 +59,8 @@ public class GameOverScene extends GameComponent implements Updatable{
 		
 		// The score is read once and reused for the label, the saved totals and the leaderboard.
 		final int gain = game.stars.getScore();
-		starsLabel = new TextLabel(0,0,assets.accentFont,"+"+gain+" stars", resources);
-		starsLabel.setPosition(engine.getWidth()/2f-starsLabel.getWidth()/2f,
+		starsLabel = new TextLabel(0,0,assets.accentFont,"+"+gain+" stars", skin);
+		starsLabel.setPosition(camera.getWidth()/2f-starsLabel.getWidth()/2f,
 				titleLabel.getY()+titleLabel.getHeight()+8);
 		starsLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		starsLabel.setAlpha(0);		
@@ -71,9 +71,9 @@ public class GameOverScene extends GameComponent implements Updatable{
 				game.gravity.getStarCount()+" super stars collected\n"+
 				(int)game.getElapsed()+" seconds played\n"+
 				game.getCrashCount()+" crashes";
-		distanceLabel = new TextLabel(0,0,assets.headerFont,statText, resources);
+		distanceLabel = new TextLabel(0,0,assets.headerFont,statText, skin);
 		distanceLabel.setPosition(
-				engine.getWidth()/2f-distanceLabel.getWidth()/2f,starsLabel.getY()+starsLabel.getHeight()+8);
+				camera.getWidth()/2f-distanceLabel.getWidth()/2f,starsLabel.getY()+starsLabel.getHeight()+8);
 		distanceLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		distanceLabel.setAlpha(0);
 		hud.addActor(distanceLabel);
@@ -81,20 +81,20 @@ public class GameOverScene extends GameComponent implements Updatable{
 		GeometryUtil.fitToWidth(starsLabel);
 		GeometryUtil.fitToWidth(distanceLabel);
 		
-		playButton = new SpriteActor(0,0,assets.getRegion(ResNames.PLAY_AGAIN_BUTTON), resources);
+		playButton = new SpriteActor(0,0,assets.getRegion(ResNames.PLAY_AGAIN_BUTTON), skin);
 		playButton.setAlpha(0);
-		menuButton = new SpriteActor(0,0,assets.getRegion(ResNames.MAIN_MENU_BUTTON), resources);
+		menuButton = new SpriteActor(0,0,assets.getRegion(ResNames.MAIN_MENU_BUTTON), skin);
 		menuButton.setAlpha(0);
 		
 		// The buttons sit side by side, 8 pixels above the bottom edge, with a 16-pixel gap
 		// between them.
 		final float buttonsWidth = playButton.getWidth()+menuButton.getWidth()+16;
 		playButton.setPosition(
-				engine.getWidth()/2f-buttonsWidth/2,
-				engine.getHeight()-playButton.getHeight()-8);
+				camera.getWidth()/2f-buttonsWidth/2,
+				camera.getHeight()-playButton.getHeight()-8);
 		menuButton.setPosition(
-				engine.getWidth()/2f-buttonsWidth/2+playButton.getWidth()+16,
-				engine.getHeight()-menuButton.getHeight()-8);
+				camera.getWidth()/2f-buttonsWidth/2+playButton.getWidth()+16,
+				camera.getHeight()-menuButton.getHeight()-8);
 
 		hud.addActor(playButton);
 		hud.addActor(menuButton);
@@ -182,7 +182,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 	/**Generates the background overlay actor.*/
 	public void createBackground() {
 		// A full-screen black rectangle that stays invisible until showResults fades it in.
-		background = new ColorRect(0,0,engine.getWidth(),engine.getHeight(),resources);
+		background = new ColorRect(0,0,camera.getWidth(),camera.getHeight(),skin);
 		background.setColor(Color.BLACK);
 		background.setAlpha(0);
 	}

@@ -43,7 +43,7 @@ public class GameScene extends ChildScene {
 		parent.registerUpdatable(world);
 		parent.registerUpdatable(gameWorld);
 		// The camera follows the ship's actor.
-		engine2.setChaseEntity(gameWorld.ship.getSprite());
+		camera.setChaseEntity(gameWorld.ship.getSprite());
 	}
 
 	@Override

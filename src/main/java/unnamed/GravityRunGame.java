@@ -14,7 +14,7 @@ import java.util.Random;
 public class GravityRunGame extends Stage {
 	private ActivityHolder holder = ActivityHolder.instance;
 	Camera camera = holder.camera;
-	private Hud renderer;
+	private Hud hud;
 	ArrayList<SpriteActor> stars = new ArrayList<SpriteActor>();
 	private Updatable starUpdater;
 	private Random random = new Random();
@@ -32,8 +32,8 @@ public class GravityRunGame extends Stage {
 		setBackground(new Background(0, 0.140625f, 0.296875f));
 		generateStarField();
 		// init Hud
-		renderer = new Hud();
-		camera.setHud(renderer);
+		hud = new Hud();
+		camera.setHud(hud);
 		// init menus
 		menuScene = new MenuContainerScene(this);
 		menuScene.load();

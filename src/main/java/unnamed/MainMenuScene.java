@@ -33,7 +33,7 @@ public class MainMenuScene extends ChildScene {
 
         fastPlayButton = new SpriteActor(0, 0, rm.getRegion(ResNames.FAST_PLAY_BUTTON), skin);
         // The other buttons are placed relative to this centred one, so it is positioned first.
-        fastPlayButton.setPosition(engine2.getWidth() / 2 - fastPlayButton.getWidth() / 2, engine2.getHeight() / 2 - fastPlayButton.getHeight() / 2);
+        fastPlayButton.setPosition(camera.getWidth() / 2 - fastPlayButton.getWidth() / 2, camera.getHeight() / 2 - fastPlayButton.getHeight() / 2);
 
         shipDockButton = new SpriteActor(0, 0, rm.getRegion(ResNames.SHIP_DOCK_BUTTON), skin);
         shipDockButton.setPosition(fastPlayButton.getX() - 230, fastPlayButton.getY() - 100);
@@ -55,7 +55,7 @@ public class MainMenuScene extends ChildScene {
         facebookButton = new SpriteActor(0, 0, rm.getRegion(ResNames.FACEBOOK_ICON), skin);
         // Top-right corner with half an icon's margin: a 64-wide icon on an 800-wide screen sits
         // at x 704.
-        facebookButton.setPosition(engine2.getWidth() - facebookButton.getWidth() * 1.5f, engine2.getHeight() - facebookButton.getHeight() * 1.5f);
+        facebookButton.setPosition(camera.getWidth() - facebookButton.getWidth() * 1.5f, camera.getHeight() - facebookButton.getHeight() * 1.5f);
        
         // Passes false because nothing is attached yet and soundButton is still null, so no swap
         // is scheduled.
@@ -77,7 +77,7 @@ public class MainMenuScene extends ChildScene {
         else
             region.setRegion(64, 0, 64, 64);
         soundButton = new SpriteActor(0, 0, region, ActivityHolder.instance.skin);
-        soundButton.setPosition(soundButton.getWidth() * 0.5f, engine2.getHeight() - soundButton.getHeight() * 1.5f);
+        soundButton.setPosition(soundButton.getWidth() * 0.5f, camera.getHeight() - soundButton.getHeight() * 1.5f);
         if (animate) {
             ActivityHolder.instance.engine.runOnUpdateThread(new ReplaceButtonRunnable(this, old));
         }

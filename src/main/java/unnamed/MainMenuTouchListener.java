@@ -39,8 +39,8 @@ class MainMenuTouchListener implements TouchListener {
             if (menu.panetariumButton.contains(px, py)) {
                 menu.root.addAction(
                         new ParallelModifier(
-                                new MoveXModifier(0.2f, menu.root.getX(), menu.engine2.getWidth() + menu.engine2.getWidth() / 2),
-                                new MoveYModifier(0.2f, menu.root.getY(), -menu.engine2.getHeight() + menu.engine2.getHeight() / 2)
+                                new MoveXModifier(0.2f, menu.root.getX(), menu.camera.getWidth() + menu.camera.getWidth() / 2),
+                                new MoveYModifier(0.2f, menu.root.getY(), -menu.camera.getHeight() + menu.camera.getHeight() / 2)
                                 )
                                 );
                 return true;
@@ -49,8 +49,8 @@ class MainMenuTouchListener implements TouchListener {
             if (menu.shipDockButton.contains(px, py)) {
                 menu.root.addAction(
                         new ParallelModifier(
-                                new MoveXModifier(0.2f, menu.root.getX(), -menu.engine2.getWidth() + menu.engine2.getWidth() / 2),
-                                new MoveYModifier(0.2f, menu.root.getY(), -menu.engine2.getHeight() + menu.engine2.getHeight() / 2)
+                                new MoveXModifier(0.2f, menu.root.getX(), -menu.camera.getWidth() + menu.camera.getWidth() / 2),
+                                new MoveYModifier(0.2f, menu.root.getY(), -menu.camera.getHeight() + menu.camera.getHeight() / 2)
                                 )
                                 );
                 return true;
@@ -70,8 +70,8 @@ class MainMenuTouchListener implements TouchListener {
             if (menu.settingsButton.contains(px, py)) {
                 menu.root.addAction(
                         new ParallelModifier(
-                                new MoveXModifier(0.2f, menu.root.getX(), menu.engine2.getWidth() / 2),
-                                new MoveYModifier(0.2f, menu.root.getY(), menu.engine2.getHeight() + menu.engine2.getHeight() / 2)
+                                new MoveXModifier(0.2f, menu.root.getX(), menu.camera.getWidth() / 2),
+                                new MoveYModifier(0.2f, menu.root.getY(), menu.camera.getHeight() + menu.camera.getHeight() / 2)
                                 )
                                 );
                 return true;

@@ -28,7 +28,7 @@ public class MenuContainerScene extends ChildScene {
         root = new ActorGroup();
         // Home position: the main menu shows when root sits at the screen centre, and onKeyDown
         // tests for this exact point.
-        root.setPosition(engine2.getWidth() / 2, engine2.getHeight() / 2);
+        root.setPosition(camera.getWidth() / 2, camera.getHeight() / 2);
         mainMenu = new MainMenuScene(root, parent , this);
         mainMenu.load();
         panetariumScene = new ShipShopScene(root, parent, this);
@@ -62,7 +62,7 @@ public class MenuContainerScene extends ChildScene {
     
     @Override
     public void enter() {
-        engine2.setChaseEntity(root);
+        camera.setChaseEntity(root);
         mainMenu.enter();
         panetariumScene.enter();
         galaxyScene.enter();
@@ -86,11 +86,11 @@ public class MenuContainerScene extends ChildScene {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Away from home, back pans root home over 0.2 s and consumes the key. At home it
             // returns false.
-            if (root.getX() != engine2.getWidth() / 2 || root.getY() != engine2.getHeight() / 2) {
+            if (root.getX() != camera.getWidth() / 2 || root.getY() != camera.getHeight() / 2) {
                 root.addAction(
                         new ParallelModifier(
-                                new MoveXModifier(0.2f, root.getX(), engine2.getWidth() / 2),
-                                new MoveYModifier(0.2f, root.getY(), engine2.getHeight() / 2)
+                                new MoveXModifier(0.2f, root.getX(), camera.getWidth() / 2),
+                                new MoveYModifier(0.2f, root.getY(), camera.getHeight() / 2)
                                 )
                                 );
                 return true;

@@ -23,7 +23,7 @@ public class MenuScene extends ChildScene {
         Texture logoTexture = ActivityHolder.instance.resources.getRegion(ResNames.GRAVITY_RUN);
         ActivityHolder.instance.resources.getRegion(ResNames.REVICO_STUDIO_PRESENTS);
         // Centers the logo, e.g. screen width 800 and logo width 400 give x = 200.
-        titleSprite = new SpriteActor((engine2.getWidth() / 2.0f) - (logoTexture.getWidth() / 2.0f), (engine2.getHeight() / 2.0f) - (logoTexture.getHeight() / 2.0f), logoTexture, ActivityHolder.instance.skin);
+        titleSprite = new SpriteActor((camera.getWidth() / 2.0f) - (logoTexture.getWidth() / 2.0f), (camera.getHeight() / 2.0f) - (logoTexture.getHeight() / 2.0f), logoTexture, ActivityHolder.instance.skin);
         // No animation: nothing is attached yet; enter attaches the button.
         refreshSoundButton(false);
         soundToggleListener = new SoundToggleListener(this);
@@ -46,7 +46,7 @@ public class MenuScene extends ChildScene {
 		soundButton = new SpriteActor(0, 0, spriteSheet, ActivityHolder.instance.skin);
 		// Half a button width from the left edge, 1.5 button heights above the screen height, e.g.
 		// height 480 and button 64 give (32, 384).
-		soundButton.setPosition(soundButton.getWidth() * 0.5f, engine2.getHeight() - soundButton.getHeight() * 1.5f);
+		soundButton.setPosition(soundButton.getWidth() * 0.5f, camera.getHeight() - soundButton.getHeight() * 1.5f);
 		if (animate) {
 			ActivityHolder.instance.engine.runOnUpdateThread(new SoundToggleRefresh(this, oldButton));
 		}

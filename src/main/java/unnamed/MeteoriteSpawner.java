@@ -33,7 +33,7 @@ class MeteoriteSpawner implements Runnable {
     ArrayList<Vector2> outlineVectors = new ArrayList<Vector2>();
 
     // Construct SpriteActor for meteorite
-    SpriteActor actor = new SpriteActor(spawnX, spawnY, tex, owner.resources);
+    SpriteActor actor = new SpriteActor(spawnX, spawnY, tex, owner.skin);
     actor.setInteractive(true);
     actor.setName("meteorite");
     // The scale must be set before the outline loop, because the loop reads getScaleX and

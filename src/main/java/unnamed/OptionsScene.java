@@ -27,13 +27,13 @@ public class OptionsScene extends ChildScene {
         ResourceManager rm = app.resources;
         Skin skin = app.skin;
         // Page offset is (0, +h), matching the root pan done by the main menu's settings button.
-        float dy = engine2.getHeight();
+        float dy = camera.getHeight();
         
         backButton = new SpriteActor(0, 0, rm.getRegion(ResNames.BACK_BUTTON), skin);
-        backButton.setPosition(0 + engine2.getWidth() - backButton.getWidth() * 1.33f, engine2.getHeight() + dy - backButton.getHeight() * 1.33f); 
+        backButton.setPosition(0 + camera.getWidth() - backButton.getWidth() * 1.33f, camera.getHeight() + dy - backButton.getHeight() * 1.33f); 
         
         aboutButton = new SpriteActor(0, 0, rm.getRegion(ResNames.ABOUT_BUTTON), skin);
-        aboutButton.setPosition(0 + 8, engine2.getHeight() + dy - aboutButton.getHeight() - 8);
+        aboutButton.setPosition(0 + 8, camera.getHeight() + dy - aboutButton.getHeight() - 8);
         
         // The arrays keep ALL_SETTINGS indexing so the touch listener can map a slot back to its
         // setting. Hidden settings leave null slots, hence the null checks in enter and exit.

@@ -17,34 +17,34 @@ public class PauseScreen extends GameComponent implements Updatable {
   }
 
   public void create() {
-    dimBackground = new ColorRect(0, 0, engine.getWidth(), engine.getHeight(),
-        resources);
+    dimBackground = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(),
+        skin);
     // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so setAlpha blends.
     dimBackground.setBlendFunction(770, 771);
     dimBackground.setColor(Color.DIM);
     // Every part starts invisible. They are created once and afterwards only faded.
     dimBackground.setAlpha(0);
-    dimOverlay = new ColorRect(0, 0, engine.getWidth(), engine.getHeight(),
-        resources);
+    dimOverlay = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(),
+        skin);
     dimOverlay.setBlendFunction(770, 771);
     dimOverlay.setColor(Color.DIM);
     dimOverlay.setAlpha(0);
 
-    resumeButton = new ResumeButton(this, 0, 0, assets.getRegion(ResNames.FINISH_GAME_BUTTON), resources);
+    resumeButton = new ResumeButton(this, 0, 0, assets.getRegion(ResNames.FINISH_GAME_BUTTON), skin);
     resumeButton.setAlpha(0);
-    // Centred horizontally, 8 px from the edge at engine.getHeight().
-    resumeButton.setPosition(engine.getWidth() / 2 - resumeButton.getWidth() / 2,
-        engine.getHeight() - resumeButton.getHeight() - 8);
+    // Centred horizontally, 8 px from the edge at camera.getHeight().
+    resumeButton.setPosition(camera.getWidth() / 2 - resumeButton.getWidth() / 2,
+        camera.getHeight() - resumeButton.getHeight() - 8);
 
     pauseLabel = new TextLabel(0, 0, assets.headerFont,
-        "Game paused. Press back key again to resume.", resources);
-    pauseLabel.setPosition(engine.getWidth() / 2 - pauseLabel.getWidth() / 2,
-        engine.getHeight() / 2 - pauseLabel.getHeight() / 2);
+        "Game paused. Press back key again to resume.", skin);
+    pauseLabel.setPosition(camera.getWidth() / 2 - pauseLabel.getWidth() / 2,
+        camera.getHeight() / 2 - pauseLabel.getHeight() / 2);
     pauseLabel.setBlendFunction(770, 771);
     pauseLabel.setAlpha(0);
     // The band is three label heights tall and centred vertically with the label.
     dimOverlay.setHeight(pauseLabel.getHeight() * 3);
-    dimOverlay.setY(engine.getHeight() / 2 - dimOverlay.getHeight() / 2);
+    dimOverlay.setY(camera.getHeight() / 2 - dimOverlay.getHeight() / 2);
   }
 
   public void toggleHighlight() {

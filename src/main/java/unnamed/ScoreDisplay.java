@@ -27,10 +27,10 @@ public class ScoreDisplay extends GameComponent implements Updatable {
 
   public void create() {
     starIcon = new SpriteActor(8, 40, assets.getRegion(ResNames.STAR_ICON),
-        resources);
+        skin);
     starIcon.setInteractive(true);
     // Measured with all digits so the label height fits any score, then reset to 0.
-    scoreLabel = new TextLabel(0, 0, assets.headerFont, "01234567890", resources);
+    scoreLabel = new TextLabel(0, 0, assets.headerFont, "01234567890", skin);
     scoreLabel.setPosition(starIcon.getX() + starIcon.getWidth() + 8,
         starIcon.getY() + starIcon.getHeight() / 2 - scoreLabel.getHeight() / 2);
     scoreLabel.setOriginY(scoreLabel.getHeight() / 2);

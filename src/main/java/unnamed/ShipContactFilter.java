@@ -40,8 +40,8 @@ class ShipContactFilter implements ContactFilter {
 					// Each connector starts half a screen away on a random diagonal, with the
 					// super star's position as the last pair.
 					scene.gameWorld.connectors.spawnConnector(
-							superStar.getX() + scene.engine2.getWidth() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
-							superStar.getY() + scene.engine2.getHeight() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
+							superStar.getX() + scene.camera.getWidth() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
+							superStar.getY() + scene.camera.getHeight() / 2.0f * (scene.random.nextInt(2) == 0 ? -1 : 1), 
 							superStar.getX(), superStar.getY());
 				}
 			} else if ((body1UserData.equals("ship") && body2UserData.equals("fuel")) || (body2UserData.equals("ship") && body1UserData.equals("fuel"))) {

@@ -35,8 +35,8 @@ public class ShipShopScene extends ChildScene {
 	private ShopTouchListener shopTouchListener;
 	private TextLabel[] priceLabels;
 
-	protected ShipShopScene(Actor sceneNavigator, GravityRunGame engine2, MenuContainerScene callback) {
-		super(engine2);
+	protected ShipShopScene(Actor sceneNavigator, GravityRunGame parent, MenuContainerScene callback) {
+		super(parent);
 		this.sceneNavigator = sceneNavigator;
 		this.menuCallback = callback;
 	}
@@ -49,15 +49,15 @@ public class ShipShopScene extends ChildScene {
 		confirmBuyButton = null;
 		// The negative offsets put every widget in the screen-sized area that ends at the origin.
 		// For example, an 800x480 screen gives x from -800 to 0 and y from -480 to 0.
-		float xOffset = -engine2.getWidth();
-		float yOffset = -engine2.getHeight();
+		float xOffset = -camera.getWidth();
+		float yOffset = -camera.getHeight();
 		
 		final float padding = 8f;
 
 		buyStarsButton = new SpriteActor(0, 0, resources.getRegion(ResNames.BUY_STARS_BUTTON), skin);
 		buyStarsButton.setPosition(
-				xOffset + engine2.getWidth() - buyStarsButton.getWidth() - padding,
-				yOffset + engine2.getHeight()/2f - buyStarsButton.getHeight()/2f
+				xOffset + camera.getWidth() - buyStarsButton.getWidth() - padding,
+				yOffset + camera.getHeight()/2f - buyStarsButton.getHeight()/2f
 				);
 		
 		starIcon = new SpriteActor(
@@ -81,7 +81,7 @@ public class ShipShopScene extends ChildScene {
 				0-backButtonRegion.getHeight()*1.2f);
 		
 		chooseShipLabel = new SpriteActor(0, 0, resources.getRegion(ResNames.CHOOSE_SHIP_LABEL_NEW), skin);
-		chooseShipLabel.setPosition(padding + xOffset, engine2.getHeight() / 2f + yOffset
+		chooseShipLabel.setPosition(padding + xOffset, camera.getHeight() / 2f + yOffset
 				- chooseShipLabel.getHeight() / 2f);
 
 		final float shipSize = 128f + 32f;
@@ -100,12 +100,12 @@ public class ShipShopScene extends ChildScene {
 			// the second.
 			if(i < Ships.ALL_SHIPS.length / 2) {				
 				actor = new SpriteActor(
-						engine2.getWidth()/2f + xOffset - i * (shipSize) + 32f,
+						camera.getWidth()/2f + xOffset - i * (shipSize) + 32f,
 						yOffset + 75f + 173f,
 						resources.getRegion(ship.iconResourceName), skin);
 			} else {
 				actor = new SpriteActor(
-						engine2.getWidth()/2f + xOffset - (i - Ships.ALL_SHIPS.length / 2) * (shipSize) + 32f,
+						camera.getWidth()/2f + xOffset - (i - Ships.ALL_SHIPS.length / 2) * (shipSize) + 32f,
 						yOffset + 75f,
 						resources.getRegion(ship.iconResourceName), skin);
 			}			
@@ -154,13 +154,13 @@ public class ShipShopScene extends ChildScene {
 		}
 		
 		// Full-screen black rect that starts at alpha 0 and dims the view once a buy dialog opens.
-		overlay = new ColorRect(0, 0, engine2.getWidth(), engine2.getHeight(), skin);
+		overlay = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(), skin);
 		overlay.setColor(Color.BLACK);
 		overlay.setAlpha(0f);
 		
 		upgradeButton = new SpriteActor(0, 0, resources.getRegion(ResNames.UPGRADE_BUTTON), skin);
 		upgradeButton.setPosition(16f + xOffset, 
-				engine2.getHeight() +  yOffset - upgradeButton.getHeight()
+				camera.getHeight() +  yOffset - upgradeButton.getHeight()
 				- 16f);
 		
 		buyTouchListener = new BuyShipTouchListener(this);
@@ -189,8 +189,8 @@ public class ShipShopScene extends ChildScene {
 		parent.addActor(upgradeButton);
 		// The overlay and the buy listener go on the camera's HUD, over the page, not on parent,
 		// and exit() removes them from the same place.
-		engine2.getHud().addActor(overlay);
-		engine2.getHud().registerTouchArea(buyTouchListener);
+		camera.getHud().addActor(overlay);
+		camera.getHud().registerTouchArea(buyTouchListener);
 		for (int i = 0; i < shipSprites.length; i++) {
 			parent.addActor(shipSprites[i]);
 			
@@ -212,16 +212,16 @@ public class ShipShopScene extends ChildScene {
 		parent.removeActor(chooseShipLabel);
 		parent.removeActor(upgradeButton);
 		parent.removeActor(buyStarsButton);
-		engine2.getHud().removeActor(overlay);
-		engine2.getHud().unregisterTouchArea(buyTouchListener);
+		camera.getHud().removeActor(overlay);
+		camera.getHud().unregisterTouchArea(buyTouchListener);
 		
 		// The dialog pieces exist only after a buy label was tapped; removing them here closes any
 		// open dialog when leaving.
 		if(confirmDialogText != null)			
-			engine2.getHud().removeActor(confirmDialogText);
+			camera.getHud().removeActor(confirmDialogText);
 		
 		if(confirmBuyButton != null)
-			engine2.getHud().removeActor(confirmBuyButton);
+			camera.getHud().removeActor(confirmBuyButton);
 		
 		for (int i = 0; i < shipSprites.length; i++) {
 			parent.removeActor(shipSprites[i]);

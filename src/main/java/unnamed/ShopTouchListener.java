@@ -30,18 +30,18 @@ class ShopTouchListener implements TouchListener {
 				// centers it at (width/2, height/2).
 				ParallelModifier modifier = new ParallelModifier(
 						new MoveXModifier(0.2f, scene.sceneNavigator.getX(),
-								scene.engine2.getWidth() / 2f),
+								scene.camera.getWidth() / 2f),
 						new MoveYModifier(0.2f, scene.sceneNavigator.getY(),
-								scene.engine2.getHeight() / 2f));
+								scene.camera.getHeight() / 2f));
 				scene.sceneNavigator.addAction(modifier);
 			} else if (scene.upgradeButton.contains(x, y)) {
 				// (-width/2, height/2) centers the area where UpgradeScene lays out its widgets,
 				// at x offset -width.
 				ParallelModifier modifier = new ParallelModifier(
 						new MoveXModifier(0.2f, scene.sceneNavigator.getX(),
-								-scene.engine2.getWidth() / 2f), new MoveYModifier(
+								-scene.camera.getWidth() / 2f), new MoveYModifier(
 										0.2f, scene.sceneNavigator.getY(),
-										scene.engine2.getHeight() / 2f));
+										scene.camera.getHeight() / 2f));
 				scene.sceneNavigator.addAction(modifier);
 			} else if(scene.buyStarsButton.contains(x, y)) {
 				// Dialogs and toasts must be created on the Android UI thread, hence
@@ -73,21 +73,21 @@ class ShopTouchListener implements TouchListener {
 									GLES20.GL_ONE_MINUS_SRC_ALPHA);
 							// The text wraps at 75% of the screen width and the block is centered;
 							// an 800-wide screen gives 600, starting at x 100.
-							float width = scene.engine2.getWidth() * 0.75f;
+							float width = scene.camera.getWidth() * 0.75f;
 							scene.confirmDialogText.setMaximumWidth(width);
 							scene.confirmDialogText.setHorizontalAlign(HorizontalAlign.CENTER);
-							scene.confirmDialogText.setPosition(scene.engine2.getWidth()/2f - width/2f, scene.engine2.getHeight() / 2f
+							scene.confirmDialogText.setPosition(scene.camera.getWidth()/2f - width/2f, scene.camera.getHeight() / 2f
 									- scene.confirmDialogText.getHeight() / 2f);
 							scene.confirmDialogText.setAlpha(1f);
-							scene.engine2.getHud().addActor(scene.confirmDialogText);
+							scene.camera.getHud().addActor(scene.confirmDialogText);
 							
 							scene.confirmBuyButton = new SpriteActor(0, 0, resources.getRegion(ResNames.BUY_BUTTON),skin);
 							// Centered horizontally, 16 units below the dialog text.
-							scene.confirmBuyButton.setPosition(scene.engine2.getWidth()/2f-scene.confirmBuyButton.getWidth()/2f, 
+							scene.confirmBuyButton.setPosition(scene.camera.getWidth()/2f-scene.confirmBuyButton.getWidth()/2f, 
 									scene.confirmDialogText.getY()+
 									scene.confirmDialogText.getHeight()+
 									16f);
-							scene.engine2.getHud().addActor(scene.confirmBuyButton);
+							scene.camera.getHud().addActor(scene.confirmBuyButton);
 							
 							scene.buyDialogOpen = true;
 						} else {
@@ -101,10 +101,10 @@ class ShopTouchListener implements TouchListener {
 							scene.confirmDialogText.setBlendFunction(GLES20.GL_SRC_ALPHA,
 									GLES20.GL_ONE_MINUS_SRC_ALPHA);
 							scene.confirmDialogText.setHorizontalAlign(HorizontalAlign.CENTER);
-							scene.confirmDialogText.setPosition(scene.engine2.getWidth()/2f - scene.confirmDialogText.getWidth()/2f, scene.engine2.getHeight() / 2f
+							scene.confirmDialogText.setPosition(scene.camera.getWidth()/2f - scene.confirmDialogText.getWidth()/2f, scene.camera.getHeight() / 2f
 								- scene.confirmDialogText.getHeight() / 2f);
 							scene.confirmDialogText.setAlpha(1f);
-							scene.engine2.getHud().addActor(scene.confirmDialogText);
+							scene.camera.getHud().addActor(scene.confirmDialogText);
 							scene.buyDialogOpen = true;
 
 						}

@@ -15,20 +15,20 @@ public class SteerTutorialScreen extends GameComponent implements Updatable {
 
     public void initSteerHints() {
         // Alpha starts at 0, so attaching the overlay shows nothing until its alpha changes.
-        background = new ColorRect(0f, 0f, engine.getWidth(), engine.getHeight(), resources);
+        background = new ColorRect(0f, 0f, camera.getWidth(), camera.getHeight(), skin);
         background.setColor(Color.OVERLAY);
         background.setAlpha(0f);
 
         Texture leftInfo = app.resources.getRegion(ResNames.LEFT_STEER_INFO);
         leftSteerHint = new SpriteActor(0, 0, leftInfo, app.skin);
         // The left hint is centred at a quarter of the width, the right at three quarters.
-        leftSteerHint.setPosition(engine.getWidth() / 4f - leftInfo.getWidth() / 2f, engine.getHeight() / 2f - leftInfo.getHeight() / 2f);
+        leftSteerHint.setPosition(camera.getWidth() / 4f - leftInfo.getWidth() / 2f, camera.getHeight() / 2f - leftInfo.getHeight() / 2f);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         leftSteerHint.setBlendFunction(770, 771);
 
         Texture rightInfo = app.resources.getRegion(ResNames.RIGHT_STEER_INFO);
         rightSteerHint = new SpriteActor(0, 0, rightInfo, app.skin);
-        rightSteerHint.setPosition(engine.getWidth() / 4f * 3f - rightSteerHint.getWidth() / 2f, engine.getHeight() / 2f - rightSteerHint.getHeight() / 2f);
+        rightSteerHint.setPosition(camera.getWidth() / 4f * 3f - rightSteerHint.getWidth() / 2f, camera.getHeight() / 2f - rightSteerHint.getHeight() / 2f);
         // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
         rightSteerHint.setBlendFunction(770, 771);
     }

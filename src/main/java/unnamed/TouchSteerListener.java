@@ -14,9 +14,9 @@ class TouchSteerListener implements TouchListener {
 
   @Override
   public float[] convertSceneToLocalCoordinates(float x, float y) {
-    // Screen coordinates are divided by the engine scale.
-    return new float[] { x / controller.engine.getScale(),
-        y / controller.engine.getScale() };
+    // Screen coordinates are divided by the camera scale.
+    return new float[] { x / controller.camera.getScale(),
+        y / controller.camera.getScale() };
   }
 
   @Override
@@ -25,7 +25,7 @@ class TouchSteerListener implements TouchListener {
     // false leaves the event unconsumed.
     if (event.getAction() == 1) controller.setDirection(0);
     else if (event.getAction() == 0) {
-      if (x < controller.engine.getWidth() / 2) controller.setDirection(-1);
+      if (x < controller.camera.getWidth() / 2) controller.setDirection(-1);
       else controller.setDirection(1);
     }
     return false;

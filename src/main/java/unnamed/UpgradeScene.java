@@ -33,10 +33,10 @@ public class UpgradeScene extends ChildScene {
 	SpriteActor[] upgradeIcons ;
 	private TextLabel[] upgradeDescriptionTexts;
 
-	protected UpgradeScene(Actor sceneManipulator, GravityRunGame engine2, MenuContainerScene grandparent) {
-		super(engine2);
-		this.sceneNavigator = sceneManipulator;
-		this.menuCallback = grandparent;
+	protected UpgradeScene(Actor sceneNavigator, GravityRunGame parent, MenuContainerScene callback) {
+		super(parent);
+		this.sceneNavigator = sceneNavigator;
+		this.menuCallback = callback;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class UpgradeScene extends ChildScene {
 		Skin skin = app.skin;
 		// Only x is offset, so this area lies beside the origin rather than diagonally like the
 		// shop.
-		float xOffset = -engine2.getWidth();
+		float xOffset = -camera.getWidth();
 		
 		ShipDescriptor shipDescriptor = Ships.findShip(PlayerData.getInstance().getCurrentShip());
 		
@@ -75,7 +75,7 @@ public class UpgradeScene extends ChildScene {
 		// Icon and both labels are centered as one block. For example, screen 800, icon 128 and
 		// widest label 300 give maxWidth 428 and xPadding 186.
 		float maxWidth = Math.max(currentShipLabel.getWidth(), statsLabel.getWidth()) + shipIcon.getWidth();
-		float xPadding = (engine2.getWidth() / 2f - maxWidth / 2f);
+		float xPadding = (camera.getWidth() / 2f - maxWidth / 2f);
 		float yPadding = 85f;
 		
 		shipIcon.setPosition(shipIcon.getX() + xPadding, shipIcon.getY() + yPadding);
@@ -112,7 +112,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.ENGINE_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[0].setX(engine2.getWidth() / 2f + xOffset - engine2.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[0].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
 		
 		upgradeIcons[1] = new SpriteActor(
 				0,
@@ -120,7 +120,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.STEERING_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[1].setX(engine2.getWidth() + xOffset - engine2.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[1].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
 		
 		upgradeIcons[2] = new SpriteActor(
 				0,
@@ -128,7 +128,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.FUEL_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[2].setX(engine2.getWidth() / 2f + xOffset - engine2.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[2].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
 		
 		upgradeIcons[3] = new SpriteActor(
 				0,
@@ -136,7 +136,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.SOLAR_PANEL_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[3].setX(engine2.getWidth() + xOffset - engine2.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[3].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
 		
 		
 		for(int i = 0; i < upgradeIcons.length; i++) {
@@ -168,7 +168,7 @@ public class UpgradeScene extends ChildScene {
 			upgradeDescriptionTexts[i] = upgradeDescription;
 		}
 		
-		overlay = new ColorRect(0, 0, engine2.getWidth(), engine2.getHeight(), skin);
+		overlay = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(), skin);
 		overlay.setColor(Color.BLACK);		
 		overlay.setAlpha(0f);
 		
@@ -181,12 +181,12 @@ public class UpgradeScene extends ChildScene {
 	public void enter() {
 		// The buy listener and overlay go on the camera's HUD, over the page, and exit() removes
 		// them from there.
-		engine2.getHud().registerTouchArea(buyTouchListener);
+		camera.getHud().registerTouchArea(buyTouchListener);
 		parent.addActor(thisWayBackButton);
 		parent.addActor(shipIcon);
 		parent.addActor(currentShipLabel);
 		parent.addActor(statsLabel);
-		engine2.getHud().addActor(overlay);
+		camera.getHud().addActor(overlay);
 		for(SpriteActor upgradeIcon : upgradeIcons) {
 			parent.addActor(upgradeIcon);
 		}
@@ -198,17 +198,17 @@ public class UpgradeScene extends ChildScene {
 
 	@Override
 	public void exit() {
-		engine2.getHud().unregisterTouchArea(buyTouchListener);
+		camera.getHud().unregisterTouchArea(buyTouchListener);
 		parent.removeActor(thisWayBackButton);
 		parent.removeActor(shipIcon);
 		parent.removeActor(currentShipLabel);
 		parent.removeActor(statsLabel);
-		engine2.getHud().removeActor(overlay);
+		camera.getHud().removeActor(overlay);
 		// Dialog pieces exist only after an icon was tapped.
 		if(buyUpgradeButton != null)
-			engine2.getHud().removeActor(buyUpgradeButton);
+			camera.getHud().removeActor(buyUpgradeButton);
 		if(confirmText != null)
-			engine2.getHud().removeActor(confirmText);
+			camera.getHud().removeActor(confirmText);
 		for(TextLabel text : upgradeDescriptionTexts) {
 			parent.removeActor(text);
 		}

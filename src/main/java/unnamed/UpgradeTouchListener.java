@@ -55,18 +55,18 @@ class UpgradeTouchListener implements TouchListener {
 								scene.confirmText.setBlendFunction(GLES20.GL_SRC_ALPHA,
 										GLES20.GL_ONE_MINUS_SRC_ALPHA);
 								scene.confirmText.setHorizontalAlign(HorizontalAlign.CENTER);
-								scene.confirmText.setPosition(scene.engine2.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.engine2.getHeight() / 2f
+								scene.confirmText.setPosition(scene.camera.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.camera.getHeight() / 2f
 										- scene.confirmText.getHeight() / 2f);
 								scene.confirmText.setAlpha(1f);
-								scene.engine2.getHud().addActor(scene.confirmText);
+								scene.camera.getHud().addActor(scene.confirmText);
 								
 								scene.buyUpgradeButton = new SpriteActor(0, 0, resources.getRegion(ResNames.BUY_BUTTON),skin);
 								// Centered horizontally, 16 units below the dialog text.
-								scene.buyUpgradeButton.setPosition(scene.engine2.getWidth()/2f-scene.buyUpgradeButton.getWidth()/2f, 
+								scene.buyUpgradeButton.setPosition(scene.camera.getWidth()/2f-scene.buyUpgradeButton.getWidth()/2f, 
 										scene.confirmText.getY()+
 										scene.confirmText.getHeight()+
 										16f);
-								scene.engine2.getHud().addActor(scene.buyUpgradeButton);							
+								scene.camera.getHud().addActor(scene.buyUpgradeButton);							
 							} else {
 								scene.confirmText = new TextLabel(
 										0,
@@ -76,10 +76,10 @@ class UpgradeTouchListener implements TouchListener {
 								scene.confirmText.setBlendFunction(GLES20.GL_SRC_ALPHA,
 										GLES20.GL_ONE_MINUS_SRC_ALPHA);
 								scene.confirmText.setHorizontalAlign(HorizontalAlign.CENTER);
-								scene.confirmText.setPosition(scene.engine2.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.engine2.getHeight() / 2f
+								scene.confirmText.setPosition(scene.camera.getWidth()/2f - scene.confirmText.getWidth()/2f, scene.camera.getHeight() / 2f
 									- scene.confirmText.getHeight() / 2f);
 								scene.confirmText.setAlpha(1f);
-								scene.engine2.getHud().addActor(scene.confirmText);
+								scene.camera.getHud().addActor(scene.confirmText);
 
 							}
 							// Darkens the overlay behind whichever message was shown.
@@ -97,9 +97,9 @@ class UpgradeTouchListener implements TouchListener {
 				// out its widgets.
 				ParallelModifier modifier = new ParallelModifier(
 						new MoveXModifier(0.2f, scene.sceneNavigator.getX(),
-								-scene.engine2.getWidth()+scene.engine2.getWidth()/2f),
+								-scene.camera.getWidth()+scene.camera.getWidth()/2f),
 						new MoveYModifier(0.2f, scene.sceneNavigator.getY(),
-								-scene.engine2.getHeight()+scene.engine2.getHeight()/2f));
+								-scene.camera.getHeight()+scene.camera.getHeight()/2f));
 				scene.sceneNavigator.addAction(modifier);
 				
 			}

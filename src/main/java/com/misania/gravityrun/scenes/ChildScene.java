@@ -31,7 +31,7 @@ public abstract class ChildScene {
 	public ActivityHolder app;
 	
 	/**Engine camera.*/
-	public Camera engine2;
+	public Camera camera;
 	
 	/**Child scene class constructor.
 	 * 
@@ -42,7 +42,7 @@ public abstract class ChildScene {
 		// The activity holder and its camera are read once here, so ActivityHolder.instance and
 		// its camera must be set before any scene is constructed.
 		app = ActivityHolder.instance;
-		engine2 = app.camera;
+		camera = app.camera;
 	}
 
 
