@@ -52,7 +52,7 @@ public class GalaxySpawner extends GameComponent implements Updatable {
 
   public void show() {}
 
-  public void draw() {
+  public void removeFromStage() {
     galaxy.detachSprites(stage);
   }
 

@@ -66,9 +66,9 @@ public class GameOverScene extends GameComponent implements Updatable{
 		starsLabel.setAlpha(0);		
 		hud.addActor(starsLabel);
 		final String statText = 
-				GeometryUtil.formatDistance(game.collectibles.getDistance(),0)+" meters travelled\n"+
-				game.collectibles.getTurnCount()+" flips\n"+
-				game.gravity.getStarCount()+" super stars collected\n"+
+				GeometryUtil.formatDistance(game.trailTracker.getDistance(),0)+" meters travelled\n"+
+				game.trailTracker.getTurnCount()+" flips\n"+
+				game.galaxySpawner.getStarCount()+" super stars collected\n"+
 				(int)game.getElapsed()+" seconds played\n"+
 				game.getCrashCount()+" crashes";
 		distanceLabel = new TextLabel(0,0,assets.headerFont,statText, skin);
@@ -155,7 +155,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 		final Galaxies galaxy = data.getCurrentGalaxy();
 		data.addTotalStars(galaxy, gain);
 		data.setStars(data.getStars()+gain);
-		data.getCurrentShipStatus().totalDistanceTravelled+= game.collectibles.getDistance();
+		data.getCurrentShipStatus().totalDistanceTravelled+= game.trailTracker.getDistance();
 		// The best score for a galaxy only ever rises.
 		if(data.getBestScore(galaxy)<gain){
 			data.setBestScore(galaxy, gain);

@@ -28,11 +28,11 @@ public class GameScene extends ChildScene {
 	}
 	
 	public void applyThrust(int direction) {
-		gameWorld.velocity.setDirection(direction);
+		gameWorld.input.setDirection(direction);
 	}
 	
-	public void setPaused(boolean paused) {
-		parent.setKeepScreenOn(paused);
+	public void setKeepScreenOn(boolean keepScreenOn) {
+		parent.setKeepScreenOn(keepScreenOn);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class GameScene extends ChildScene {
 	public void exit() {
 		parent.unregisterUpdatable(world);
 		parent.unregisterUpdatable(gameWorld);
-		gameWorld.draw();
+		gameWorld.removeFromStage();
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class GameScene extends ChildScene {
 				applyThrust(1);
 				break;
 			case KeyEvent.KEYCODE_BACK:
-				gameWorld.viewport.toggleHighlight();
+				gameWorld.pauseScreen.togglePause();
 				break;
 			}
 		} else if (event.getAction() == KeyEvent.ACTION_UP) {

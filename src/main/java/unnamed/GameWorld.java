@@ -37,14 +37,14 @@ public class GameWorld implements Updatable{
 	/**Number of collisions.*/
 	private int crashCount;
 	
-	/**Gravity manager instance.*/
-	public GalaxySpawner gravity;
+	/**Galaxy spawner, which also sums the gravity.*/
+	public GalaxySpawner galaxySpawner;
 	
 	/**Ship steering manager instance.*/
-	public SteeringController thrust;
+	public SteeringController steering;
 	
-	/**Respawn manager instance.*/
-	public InputController velocity;
+	/**Steering input.*/
+	public InputController input;
 	
 	/**Stars/score manager instance.*/
 	public ScoreDisplay stars;
@@ -53,7 +53,7 @@ public class GameWorld implements Updatable{
 	public FuelGauge fuel;
 	
 	/**Distance tracker.*/
-	public TrailTracker collectibles;
+	public TrailTracker trailTracker;
 	
 	/**Connector spawner instance.*/
 	public ConnectorSpawner connectors;
@@ -62,7 +62,7 @@ public class GameWorld implements Updatable{
 	public MessageManager messages;
 	
 	/**Pause overlay.*/
-	public PauseScreen viewport;
+	public PauseScreen pauseScreen;
 	
 	/**Game over screen.*/
 	public GameOverScene gameOver;
@@ -84,15 +84,15 @@ public class GameWorld implements Updatable{
 		this.host = host;
 		this.world = world;
 		this.stage = stage;
-		gravity = new GalaxySpawner(this);
-		thrust = new SteeringController(this);
-		velocity = new InputController(this);
+		galaxySpawner = new GalaxySpawner(this);
+		steering = new SteeringController(this);
+		input = new InputController(this);
 		stars = new ScoreDisplay(this);
 		fuel = new FuelGauge(this);
-		collectibles = new TrailTracker(this);
+		trailTracker = new TrailTracker(this);
 		connectors = new ConnectorSpawner(this);
 		messages = new MessageManager(this);
-		viewport = new PauseScreen(this);
+		pauseScreen = new PauseScreen(this);
 		gameOver = new GameOverScene(this);
 		tutorial = new SteerTutorialScreen(this);
 		app = ActivityHolder.instance;
@@ -121,15 +121,15 @@ public class GameWorld implements Updatable{
 			break;
 		}
 		ship.getBody().setTransform(-15,0,0);
-		gravity.init();
-		thrust.create();
-		velocity.create();
+		galaxySpawner.init();
+		steering.create();
+		input.create();
 		stars.create();
 		fuel.buildHud();
-		collectibles.reset();
+		trailTracker.reset();
 		connectors.load();
 		messages.create();
-		viewport.create();
+		pauseScreen.create();
 		// Only the background is prepared here. The results are built when the game ends.
 		gameOver.createBackground();
 		
@@ -145,31 +145,31 @@ public class GameWorld implements Updatable{
 	/**Adds all objects to the stage.*/
 	public void addToStage(){
 		stage.addActor(ship.getSprite());
-		gravity.show();
-		thrust.show();
-		velocity.show();
+		galaxySpawner.show();
+		steering.show();
+		input.show();
 		stars.show();
 		fuel.addToStage();
-		collectibles.hide();
+		trailTracker.hide();
 		connectors.show();
 		messages.show();
-		viewport.show();
+		pauseScreen.show();
 		gameOver.addBackground();
 		tutorial.onResume();
 	}
 
 	/**Hides and removes all the objects from the stage.*/
-	public void draw(){
+	public void removeFromStage(){
 		// Undoes addToStage. The ship sprite is removed last.
-		gravity.draw();
-		thrust.hide();
-		velocity.hide();
+		galaxySpawner.removeFromStage();
+		steering.hide();
+		input.hide();
 		stars.hide();
 		fuel.removeFromStage();
-		collectibles.clearTrails();
+		trailTracker.clearTrails();
 		connectors.removeFromStage();
 		messages.removeAll();
-		viewport.hide();
+		pauseScreen.hide();
 		gameOver.clearScene();
 		tutorial.hideHints();
 		stage.removeActor(ship.getSprite());
@@ -197,7 +197,7 @@ public class GameWorld implements Updatable{
 	 * @param value true to keep the screen on; false to disable this setting
 	 */
 	public void setKeepScreenOn(boolean value){
-		host.setPaused(value);
+		host.setKeepScreenOn(value);
 	}
 
 	/**Adds an action to the actor to remove it as it fades out.
@@ -232,34 +232,33 @@ public class GameWorld implements Updatable{
 	public void update(float delta) {
 		// While paused, or once results are shown, components and timers freeze, but the world
 		// gravity is still recomputed every frame.
-		if(!viewport.isHighlighted() && !gameOver.isFinished()){
-			gravity.update(delta);
-			thrust.update(delta);
-			velocity.update(delta);
+		if(!pauseScreen.isPaused() && !gameOver.isFinished()){
+			galaxySpawner.update(delta);
+			steering.update(delta);
+			input.update(delta);
 			stars.update(delta);
 			fuel.update(delta);
-			collectibles.update(delta);
+			trailTracker.update(delta);
 			connectors.update(delta);
 			messages.update(delta);
-			viewport.update(delta);
+			pauseScreen.update(delta);
 			elapsed+= delta;
 			sinceCrash+= delta;
 		}
-		// shipPosition holds the gravity force, not a position.
-		Vector2 shipPosition = new Vector2();
-		shipPosition.set(gravity.getGravityForce(ship.getBody().getPosition(),ship.getBody().getMass()));
+		Vector2 force = new Vector2();
+		force.set(galaxySpawner.getGravityForce(ship.getBody().getPosition(),ship.getBody().getMass()));
 		// In slow motion the galaxy pull is dropped and only steering remains, scaled to 1%.
 		// Example: steering (200, 0) becomes gravity (2, 0).
 		if(slowMotion){
-			shipPosition.scl(0);
+			force.scl(0);
 		}	
 		final Vector2 modGravity = new Vector2(); 
-		modGravity.set(velocity.getSteering());
-		shipPosition.add(modGravity);
+		modGravity.set(input.getSteering());
+		force.add(modGravity);
 		if(slowMotion){
-			shipPosition.scl(0.01f);
+			force.scl(0.01f);
 		}
-		world.setGravity(shipPosition);
+		world.setGravity(force);
 		if(gameOver.isFinished()){
 			gameOver.update(delta);
 		}

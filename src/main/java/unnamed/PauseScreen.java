@@ -10,7 +10,7 @@ public class PauseScreen extends GameComponent implements Updatable {
   private TextLabel pauseLabel;
   private ColorRect dimBackground, dimOverlay;
   SpriteActor resumeButton;
-  private boolean highlighted;
+  private boolean paused;
 
   public PauseScreen(GameWorld game) {
     super(game);
@@ -47,11 +47,11 @@ public class PauseScreen extends GameComponent implements Updatable {
     dimOverlay.setY(camera.getHeight() / 2 - dimOverlay.getHeight() / 2);
   }
 
-  public void toggleHighlight() {
+  public void togglePause() {
     // Does nothing once the game is over.
     if (game.gameOver.isFinished()) return;
 
-    if (!highlighted) {
+    if (!paused) {
       // Fades in over 0.1 s: dim to 0.5, band to 0.25, label and button fully. The fade-out below
       // mirrors these values.
       dimBackground.addAction(new ColorAction(0.1f, 0, 0.5f));
@@ -64,9 +64,9 @@ public class PauseScreen extends GameComponent implements Updatable {
       pauseLabel.addAction(new ColorAction(0.1f, 1, 0));
       resumeButton.addAction(new ColorAction(0.1f, 1, 0));
     }
-    highlighted = !highlighted;
+    paused = !paused;
     // The screen stays on exactly while paused.
-    game.setKeepScreenOn(highlighted);
+    game.setKeepScreenOn(paused);
   }
 
   public void show() {
@@ -96,7 +96,7 @@ public class PauseScreen extends GameComponent implements Updatable {
   @Override
   public void dispose() {}
 
-  public boolean isHighlighted() {
-    return highlighted;
+  public boolean isPaused() {
+    return paused;
   }
 }

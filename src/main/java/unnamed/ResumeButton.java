@@ -13,7 +13,7 @@ class ResumeButton extends SpriteActor {
   public boolean onTouch(InputEvent event, float x, float y) {
     // Ignored while the button is faded out. Returning false leaves the event unconsumed.
     if (event.isActionUp() && screen.resumeButton.getAlpha() != 0) {
-      screen.toggleHighlight();
+      screen.togglePause();
       screen.game.gameOver.showResults();
     }
     return false;

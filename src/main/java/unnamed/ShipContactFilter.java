@@ -23,7 +23,7 @@ class ShipContactFilter implements ContactFilter {
 			Fixture other = body1UserData.equals("ship") ? fixtureB : fixtureA;
 			if ((body1UserData.equals("ship") && body2UserData.equals("star")) || (body2UserData.equals("ship") && body1UserData.equals("star"))) { 
 				SpriteActor star = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
-				scene.gameWorld.gravity.collectStar(star);
+				scene.gameWorld.galaxySpawner.collectStar(star);
 				scene.app.resources.coinSound.play();
 				// Position is offset by the rotation center, while the super star below uses its
 				// raw x and y.
@@ -31,7 +31,7 @@ class ShipContactFilter implements ContactFilter {
 			} else if ((body1UserData.equals("ship") && body2UserData.equals("superStar")) || (body2UserData.equals("ship") && body1UserData.equals("superStar"))) {
 				SpriteActor superStar = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
 				scene.app.resources.coinSound.play();
-				scene.gameWorld.gravity.collectSuperStar(superStar);
+				scene.gameWorld.galaxySpawner.collectSuperStar(superStar);
 				scene.gameWorld.stars.addBonus(superStar.getX(), superStar.getY());
 				// A super star also adds 5 fuel.
 				scene.gameWorld.fuel.queueSolar(5);
@@ -47,7 +47,7 @@ class ShipContactFilter implements ContactFilter {
 			} else if ((body1UserData.equals("ship") && body2UserData.equals("fuel")) || (body2UserData.equals("ship") && body1UserData.equals("fuel"))) {
 				SpriteActor fuel = (SpriteActor) scene.gameWorld.findEntity(other.getBody()).getActor();
 				scene.app.resources.coinSound.play();
-				scene.gameWorld.gravity.collectFuel(fuel);
+				scene.gameWorld.galaxySpawner.collectFuel(fuel);
 				// Pickup pairs still return false, so the ship passes through what it collects.
 				scene.gameWorld.fuel.refuel();
 			} else  if ((body1UserData.equals("meteorite") && body2UserData.equals("star")) || (body2UserData.equals("meteorite") && body1UserData.equals("star")) ||

@@ -33,7 +33,7 @@ public class SteeringController extends GameComponent implements Updatable {
     if (angularVelocity != 0) direction = Math.abs(angularVelocity) / angularVelocity;
     else direction = 0;
 
-    int dir = game.velocity.getDirection();
+    int dir = game.input.getDirection();
     float angular = 0;
     // With input, spin grows by maxFuel*delta toward dir, capped at ±steeringForce. Otherwise it
     // decays by gravityStrength*delta toward zero without crossing it.

@@ -56,7 +56,7 @@ public class TrailTracker extends GameComponent implements Updatable {
     }
 
     // Adjust ship position if too far away from any planet
-    Vector2 dir = game.gravity.getOffsetToNearest(u, v);
+    Vector2 dir = game.galaxySpawner.getOffsetToNearest(u, v);
     // dir is null when there are no obstacles. nor() modifies the vector returned, which
     // GalaxySpawner reuses.
     if (dir != null && dir.len() > 16) {

@@ -47,8 +47,8 @@ public class GameOverTest extends GameTest {
 		assertTrue(keepScreenOn());
 		assertEquals(100 + score, saved.getStars());
 		assertEquals(score, saved.getBestScore(Galaxies.ORION));
-		assertTrue(world.collectibles.getDistance() > 0);
-		assertEquals(world.collectibles.getDistance(), saved.getCurrentShipStatus().totalDistanceTravelled, 0.1f);
+		assertTrue(world.trailTracker.getDistance() > 0);
+		assertEquals(world.trailTracker.getDistance(), saved.getCurrentShipStatus().totalDistanceTravelled, 0.1f);
 		tap(world.gameOver.menuButton);
 		waitSeconds(0.5f);
 		tap(712, 239);
@@ -66,7 +66,7 @@ public class GameOverTest extends GameTest {
 		PlayerData.getInstance().setBestScore(Galaxies.ORION, 1000);
 		GameWorld world = play();
 		key(KeyEvent.KEYCODE_BACK);
-		tap(world.viewport.resumeButton);
+		tap(world.pauseScreen.resumeButton);
 		tap(world.gameOver.playButton);
 		waitSeconds(2);
 		tap(world.gameOver.menuButton);
@@ -80,7 +80,7 @@ public class GameOverTest extends GameTest {
 		GameWorld next = world();
 		assertTrue(next != world && !next.gameOver.isFinished());
 		key(KeyEvent.KEYCODE_BACK);
-		tap(next.viewport.resumeButton);
+		tap(next.pauseScreen.resumeButton);
 		waitSeconds(2.6f);
 		tap(next.gameOver.menuButton);
 		waitSeconds(0.1f);

@@ -43,11 +43,11 @@ public class PauseTest extends GameTest {
 	@Test
 	public void finishButtonOnThePauseOverlayEndsTheGame() {
 		play();
-		tap(world.viewport.resumeButton);
+		tap(world.pauseScreen.resumeButton);
 		waitSeconds(0.5f);
 		assertFalse(world.gameOver.isFinished());
 		key(KeyEvent.KEYCODE_BACK);
-		tap(world.viewport.resumeButton);
+		tap(world.pauseScreen.resumeButton);
 		assertTrue(world.gameOver.isFinished());
 		waitSeconds(0.2f);
 		assertEquals(0, hudLabel("Game paused.").getAlpha(), 0);

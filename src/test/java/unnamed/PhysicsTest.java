@@ -93,7 +93,7 @@ public class PhysicsTest extends GameTest {
 		waitSeconds(0.2f);
 		GameScene scene = (GameScene) game.getCurrentScene();
 		GameWorld world = scene.gameWorld;
-		CelestialBody planet = world.gravity.galaxy.getObstacles().get(0);
+		CelestialBody planet = world.galaxySpawner.galaxy.getObstacles().get(0);
 		Body ship = world.ship.getBody();
 		Fixture shipFixture = ship.getFixtureList().get(0);
 		Fixture planetFixture = world.findEntityByKey(planet.getSprites().get(0)).getBody().getFixtureList().get(0);
@@ -103,7 +103,7 @@ public class PhysicsTest extends GameTest {
 		SpriteActor last = planet.getStars().get(planet.getStars().size() - 1);
 		assertFalse(filter.shouldCollide(world.findEntityByKey(last).getBody().getFixtureList().get(0), shipFixture));
 		assertFalse(planet.getStars().contains(last));
-		Spawner galaxy = world.gravity.galaxy;
+		Spawner galaxy = world.galaxySpawner.galaxy;
 		galaxy.spawnSuperStar(planet);
 		galaxy.spawnFuel(planet);
 		SpriteActor superStar = galaxy.getSuperStars().get(galaxy.getSuperStars().size() - 1);

@@ -29,7 +29,7 @@ public class PlayTest extends GameTest {
 	/** Ends the game from the pause overlay and goes back to the main menu. */
 	private void finishToMenu() {
 		key(KeyEvent.KEYCODE_BACK);
-		tap(world.viewport.resumeButton);
+		tap(world.pauseScreen.resumeButton);
 		waitSeconds(2.6f);
 		tap(world.gameOver.menuButton);
 		waitSeconds(0.5f);
@@ -41,10 +41,10 @@ public class PlayTest extends GameTest {
 		startInMenu();
 		play();
 		assertEquals(Scenes.GAME_SCENE, game.getSceneType());
-		assertTrue(world.gravity.galaxy instanceof ObstacleSpawner);
+		assertTrue(world.galaxySpawner.galaxy instanceof ObstacleSpawner);
 		assertTrue(world.ship instanceof TorusShip);
 		assertTrue(world.ship.getSprite().isAttached());
-		assertTrue(world.collectibles.getDistance() < 1);
+		assertTrue(world.trailTracker.getDistance() < 1);
 		finishToMenu();
 		PlayerData data = PlayerData.getInstance();
 		data.setStars(100000);
@@ -52,12 +52,12 @@ public class PlayTest extends GameTest {
 		data.setCurrentShip(ShipNames.NEMESIS);
 		data.setCurrentGalaxy(Galaxies.CANES);
 		play();
-		assertTrue(world.gravity.galaxy instanceof CrystalSpawner);
+		assertTrue(world.galaxySpawner.galaxy instanceof CrystalSpawner);
 		assertTrue(world.ship instanceof NemesisShip);
 		finishToMenu();
 		data.setCurrentGalaxy(Galaxies.VIRGO);
 		play();
-		assertTrue(world.gravity.galaxy instanceof ObjectSpawner);
+		assertTrue(world.galaxySpawner.galaxy instanceof ObjectSpawner);
 	}
 
 	/** Job 9: planets spawn ahead as the ship moves on and are removed once far behind. */
@@ -65,15 +65,15 @@ public class PlayTest extends GameTest {
 	public void planetsSpawnAheadAndAreRemovedFarBehind() {
 		startInMenu();
 		play();
-		ArrayList<CelestialBody> planets = world.gravity.galaxy.getObstacles();
+		ArrayList<CelestialBody> planets = world.galaxySpawner.galaxy.getObstacles();
 		CelestialBody first = planets.get(0);
-		int spawned = world.gravity.galaxy.getSpawnCount();
+		int spawned = world.galaxySpawner.galaxy.getSpawnCount();
 		for (int i = 0; i < 8; i++) {
 			Vector2 last = planets.get(planets.size() - 1).getPosition();
 			world.ship.getBody().setTransform(last.x / 32, last.y / 32 + 5, 0);
 			waitSeconds(0.1f);
 		}
-		assertTrue(world.gravity.galaxy.getSpawnCount() >= spawned + 6);
+		assertTrue(world.galaxySpawner.galaxy.getSpawnCount() >= spawned + 6);
 		assertFalse(planets.contains(first));
 		assertFalse("its sprite left on the stage", first.getSprites().get(0).isAttached());
 		assertTrue(planets.size() <= 6);
