@@ -18,8 +18,8 @@ public class GalaxySelectScene extends ChildScene {
     MenuContainerScene owner;
     private TextLabel[] galaxyLabels;
 
-    protected GalaxySelectScene(Actor root, GravityRunGame app, MenuContainerScene menuContainerScene) {
-        super(app);
+    protected GalaxySelectScene(Actor root, GravityRunGame parent, MenuContainerScene menuContainerScene) {
+        super(parent);
         this.root = root;
         this.owner = menuContainerScene;
     }

@@ -19,9 +19,9 @@ public class MainMenuScene extends ChildScene {
     SpriteActor soundButton;
     private SpriteActor swarmLoggedInButton;
 
-    protected MainMenuScene(Actor root, GravityRunGame app,
+    protected MainMenuScene(Actor root, GravityRunGame parent,
             MenuContainerScene owner) {
-        super(app);
+        super(parent);
         this.root = root;
         this.owner = owner;
     }

@@ -11,15 +11,15 @@ import com.misania.gravityrun.scenes.ChildScene;
 public class MenuContainerScene extends ChildScene {
 
     private MainMenuScene mainMenu;
-    private ShipShopScene panetariumScene;
+    private ShipShopScene shipShopScene;
     private GalaxySelectScene galaxyScene;
-    private UpgradeScene shopScene;
+    private UpgradeScene upgradeScene;
     private OptionsScene optionsScene;
     private ChildScene[] childScenes;
     private ActorGroup root;
 
-    public MenuContainerScene(GravityRunGame app) {
-        super(app);
+    public MenuContainerScene(GravityRunGame parent) {
+        super(parent);
     }
 
     @Override
@@ -31,17 +31,17 @@ public class MenuContainerScene extends ChildScene {
         root.setPosition(camera.getWidth() / 2, camera.getHeight() / 2);
         mainMenu = new MainMenuScene(root, parent , this);
         mainMenu.load();
-        panetariumScene = new ShipShopScene(root, parent, this);
-        panetariumScene.load();
+        shipShopScene = new ShipShopScene(root, parent, this);
+        shipShopScene.load();
         galaxyScene = new GalaxySelectScene(root, parent, this);
         galaxyScene.load();
         optionsScene = new OptionsScene(root, parent, this);
         optionsScene.load();
-        shopScene = new UpgradeScene(root, parent, this);
-        shopScene.load();
+        upgradeScene = new UpgradeScene(root, parent, this);
+        upgradeScene.load();
         
         // optionsScene is not listed, so refresh does not rebuild it.
-        childScenes = new ChildScene[] { mainMenu, galaxyScene, panetariumScene, shopScene };
+        childScenes = new ChildScene[] { mainMenu, galaxyScene, shipShopScene, upgradeScene };
     }
 
     public void refresh() {
@@ -64,9 +64,9 @@ public class MenuContainerScene extends ChildScene {
     public void enter() {
         camera.setChaseEntity(root);
         mainMenu.enter();
-        panetariumScene.enter();
+        shipShopScene.enter();
         galaxyScene.enter();
-        shopScene.enter();
+        upgradeScene.enter();
         optionsScene.enter();
         parent.addActor(root);
     }
@@ -74,9 +74,9 @@ public class MenuContainerScene extends ChildScene {
     @Override
     public void exit() {
         mainMenu.exit();
-        panetariumScene.exit();
+        shipShopScene.exit();
         galaxyScene.exit();
-        shopScene.exit();
+        upgradeScene.exit();
         optionsScene.exit();
         parent.removeActor(root);
     }

@@ -16,8 +16,8 @@ public class OptionsScene extends ChildScene {
     private OptionsTouchListener touchListener;
     private MenuContainerScene owner;
 
-    protected OptionsScene(Actor root, GravityRunGame app, MenuContainerScene owner) {
-        super(app);
+    protected OptionsScene(Actor root, GravityRunGame parent, MenuContainerScene owner) {
+        super(parent);
         this.root = root;
         this.owner = owner;
     }

@@ -20,7 +20,7 @@ public class ShipShopTest extends MenuPageTest {
 		game.menuScene.refresh();
 		tap(((MainMenuScene) page("mainMenu")).shipDockButton);
 		assertLooksAt(-400, -240);
-		return page("panetariumScene");
+		return page("shipShopScene");
 	}
 
 	/** Job 6: buying SPECTRE (20000) with exactly 20000 stars, then making it the current ship. */

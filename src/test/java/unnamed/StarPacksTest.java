@@ -48,7 +48,7 @@ public class StarPacksTest extends GameTest {
 		startInMenu();
 		tap(((MainMenuScene) page("mainMenu")).shipDockButton);
 		waitSeconds(0.3f);
-		tap(((ShipShopScene) page("panetariumScene")).buyStarsButton);
+		tap(((ShipShopScene) page("shipShopScene")).buyStarsButton);
 	}
 
 	/** Waits for AdFreeRewardTask's thread to grant AD_FREE, running the main looper meanwhile. */

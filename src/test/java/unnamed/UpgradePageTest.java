@@ -17,9 +17,9 @@ public class UpgradePageTest extends MenuPageTest {
 		game.menuScene.refresh();
 		tap(((MainMenuScene) page("mainMenu")).shipDockButton);
 		waitSeconds(0.3f);
-		tap(((ShipShopScene) page("panetariumScene")).upgradeButton);
+		tap(((ShipShopScene) page("shipShopScene")).upgradeButton);
 		assertLooksAt(-400, 240);
-		return page("shopScene");
+		return page("upgradeScene");
 	}
 
 	static int level(int slot) {
