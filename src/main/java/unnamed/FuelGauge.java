@@ -60,7 +60,7 @@ public class FuelGauge extends GameComponent implements Updatable {
 		// initialize fuel state
 		maxFuel = ShipConfig.fuelCapacity;
 		// Both reserves start full.
-		maxSolar = ShipConfig.fuelDrainRate;
+		maxSolar = ShipConfig.solarCapacity;
 		solarRecharge = ShipConfig.solarPanelRate;
 		fuel = maxFuel;
 		solar = maxSolar;

@@ -14,7 +14,7 @@ class PlanetQueryCallback implements QueryCallback {
   public boolean reportFixture(Fixture fixture) {
     // Box2D continues the query when this returns true and stops it on false.
     if ("planetMeteorites".equals(fixture.getBody().getUserData())) {
-      controller.hitPlanet = true;
+      controller.inMeteoriteBelt = true;
       return true;
     }
     return true;

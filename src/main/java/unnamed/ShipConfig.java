@@ -9,16 +9,16 @@ public class ShipConfig {
 	// thrusting constants
     public static float engineForce = 6;
     public static float steeringForce = 4;
-    public static float maxFuel = 50;
+    public static float steeringAcceleration = 50;
     // artificial gravity
     public static float gravityStrength = 10;
     public static float steeringLimit = 100;
     /**
-     * Initial values only: maxFuel 50 gives capacity 25 and drain 6.25; applyShipUpgrades
-     * overwrites all of them.
+     * Initial values only: steeringAcceleration 50 gives fuel capacity 25 and solar capacity
+     * 6.25; applyShipUpgrades overwrites all of them.
      */
-    public static float fuelCapacity = maxFuel / 2;
-    public static float fuelDrainRate = fuelCapacity / 4;
+    public static float fuelCapacity = steeringAcceleration / 2;
+    public static float solarCapacity = fuelCapacity / 4;
     public static float solarPanelRate = 0.3f;
     // messages
     public static final String[] comboMessages = {"Good start!", "Smooth flight!", "Unbelievable clear flight!", "Incredibly control!", "Control skills over 9000!"};
@@ -46,11 +46,11 @@ public class ShipConfig {
     		stats[i] = current.baseStats[i] + (range * ratio); 
     	}
     	engineForce = stats[0];
-    	// Stat 1 feeds both maxFuel (doubled) and steeringLimit.
-    	maxFuel = stats[1] * 2;
+    	// Stat 1 feeds both steeringAcceleration (doubled) and steeringLimit.
+    	steeringAcceleration = stats[1] * 2;
     	steeringLimit = stats[1];
     	fuelCapacity = stats[2];
-    	fuelDrainRate = stats[2] / 4;
+    	solarCapacity = stats[2] / 4;
     	solarPanelRate = stats[3];
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
 public class SteeringController extends GameComponent implements Updatable {
-  boolean hitPlanet;
+  boolean inMeteoriteBelt;
 
   public SteeringController(GameWorld game) {
     super(game);
@@ -35,10 +35,10 @@ public class SteeringController extends GameComponent implements Updatable {
 
     int dir = game.input.getDirection();
     float angular = 0;
-    // With input, spin grows by maxFuel*delta toward dir, capped at ±steeringForce. Otherwise it
-    // decays by gravityStrength*delta toward zero without crossing it.
+    // With input, spin grows by steeringAcceleration*delta toward dir, capped at ±steeringForce.
+    // Otherwise it decays by gravityStrength*delta toward zero without crossing it.
     if (game.fuel.boosting && dir != 0) {
-      float val = ShipConfig.maxFuel * delta;
+      float val = ShipConfig.steeringAcceleration * delta;
       if (dir == 1) angular = Math.min(val * dir + angularVelocity,
           ShipConfig.steeringForce);
       else angular = Math.max(val * dir + angularVelocity,
@@ -56,11 +56,12 @@ public class SteeringController extends GameComponent implements Updatable {
     Vector2 velocity = game.ship.getBody().getLinearVelocity();
     float maxEngineForce = ShipConfig.engineForce;
 
-    hitPlanet = false;
-    // A 1.5 unit box around the ship. A planet hit lowers the speed cap, for example 6 to 4.
+    inMeteoriteBelt = false;
+    // A 1.5 unit box around the ship. A meteorite belt in it lowers the speed cap, for example 6
+    // to 4.
     world.queryAABB(new PlanetQueryCallback(this), u - 0.75f,
         v - 0.75f, u + 0.75f, v + 0.75f);
-    if (hitPlanet) maxEngineForce /= 1.5f;
+    if (inMeteoriteBelt) maxEngineForce /= 1.5f;
 
     // Speed is clamped to the cap, keeping the direction.
     if (velocity.len() > maxEngineForce) velocity.nor().scl(maxEngineForce);

@@ -32,7 +32,7 @@ public class GameRulesTest extends GameTest {
 		float width = 0;
 		for (Actor actor : ActivityHolder.instance.camera.getHud().getChildren())
 			if (actor instanceof ColorRect && actor.getY() == 10 && actor.getX() > 150 == solar) width += actor.getWidth();
-		return solar ? width / 48 * ShipConfig.fuelDrainRate : width / 80 * ShipConfig.fuelCapacity;
+		return solar ? width / 48 * ShipConfig.solarCapacity : width / 80 * ShipConfig.fuelCapacity;
 	}
 
 	private int labels(String text) {
@@ -48,11 +48,11 @@ public class GameRulesTest extends GameTest {
 		play();
 		float capacity = ShipConfig.fuelCapacity;
 		assertEquals(capacity, gauge(false), 1e-3);
-		assertEquals(ShipConfig.fuelDrainRate, gauge(true), 1e-3);
+		assertEquals(ShipConfig.solarCapacity, gauge(true), 1e-3);
 		holdD();
 		waitSeconds(1);
 		assertEquals(capacity, gauge(false), 1e-3);
-		assertTrue(gauge(true) < ShipConfig.fuelDrainRate - 0.5f);
+		assertTrue(gauge(true) < ShipConfig.solarCapacity - 0.5f);
 		waitSeconds(6);
 		assertEquals(0, gauge(true), 0.01f);
 		assertTrue(gauge(false) < capacity - 2);
@@ -143,9 +143,9 @@ public class GameRulesTest extends GameTest {
 		waitSeconds(0.1f);
 		assertEquals(8.3f + 0.3f * 3 / 8, ShipConfig.engineForce, 1e-4);
 		assertEquals(10 + 3f / 8, ShipConfig.steeringLimit, 1e-4);
-		assertEquals(2 * (10 + 3f / 8), ShipConfig.maxFuel, 1e-4);
+		assertEquals(2 * (10 + 3f / 8), ShipConfig.steeringAcceleration, 1e-4);
 		assertEquals(11 + 2f * 2 / 8, ShipConfig.fuelCapacity, 1e-4);
-		assertEquals((11 + 2f * 2 / 8) / 4, ShipConfig.fuelDrainRate, 1e-4);
+		assertEquals((11 + 2f * 2 / 8) / 4, ShipConfig.solarCapacity, 1e-4);
 		assertEquals(0.2f + 0.1f / 8, ShipConfig.solarPanelRate, 1e-4);
 	}
 }
