@@ -29,8 +29,8 @@ public abstract class CelestialBody {
     }
 
     /**
-     * Places one static star body with its sprite's lower-left corner at (x, y). The index i
-     * staggers the animations: colour pulsing starts after i*0.2 s (star 5 starts at 1.0 s). Each
+     * Places one static star body with its sprite's top-left corner at (x, y). The index i
+     * staggers the animations: scale pulsing starts after i*0.2 s (star 5 starts at 1.0 s). Each
      * spin cycle waits 5+0.1*i s, then turns a full 360 degrees in 1 s.
      */
     protected final void addStar(float x, float y, int i, Stage stage, PhysicsWorld physicsWorld) {
@@ -52,8 +52,8 @@ public abstract class CelestialBody {
         starBody.setUserData("star");
         star.addAction(new SequenceAction(
                 new DelayAction(i * 0.2f),
-                new RepeatAction(new SequenceAction(new ColorAction2(0.5f, 1f, 0.75f),
-                        new ColorAction2(0.5f, 0.75f, 1f)))));
+                new RepeatAction(new SequenceAction(new ScaleAction(0.5f, 1f, 0.75f),
+                        new ScaleAction(0.5f, 0.75f, 1f)))));
 
         star.addAction(new RepeatAction(new SequenceAction(
                 new DelayAction(5f + 0.1f * i),

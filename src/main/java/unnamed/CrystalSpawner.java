@@ -160,7 +160,7 @@ public class CrystalSpawner extends Spawner {
         Vector2 offset = new Vector2().set(planet.getRadius()*2, 0).rotate(random.nextInt(360));
         final SpriteActor superStar = SpriteCache.obtainSprite(ResNames.SUPER_STAR);
         superStar.setPosition(position.x + offset.x, position.y + offset.y);
-        superStar.addAction(new ColorAction2(1,0,1));
+        superStar.addAction(new ScaleAction(1,0,1));
         Body body = BodyFactory.createBody(world, superStar, BodyDef.BodyType.StaticBody, BodyFactory.createMaterial(.1f, .1f, 10));
         world.addBinding(new BodyBinding(superStar, body, false, false));
         body.setUserData("superStar");

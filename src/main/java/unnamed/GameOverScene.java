@@ -110,8 +110,8 @@ public class GameOverScene extends GameComponent implements Updatable{
 				new DelayAction(1.5f),
 				new ColorAction(1,0,1),
 				new RepeatAction(new SequenceAction(
-						new ColorAction2(1,1f,1.1f, CosineEasing.getInstance()),
-						new ColorAction2(1,1.1f,1f, CosineEasing.getInstance())
+						new ScaleAction(1,1f,1.1f, CosineEasing.getInstance()),
+						new ScaleAction(1,1.1f,1f, CosineEasing.getInstance())
 						))
 				));
 		
@@ -120,8 +120,8 @@ public class GameOverScene extends GameComponent implements Updatable{
 				new DelayAction(1.5f),
 				new ColorAction(1,0,1),
 				new RepeatAction(new SequenceAction(
-						new ColorAction2(0.2f,1f,1.05f, CosineEasing.getInstance()),
-						new ColorAction2(0.2f,1.05f,1f, CosineEasing.getInstance()),
+						new ScaleAction(0.2f,1f,1.05f, CosineEasing.getInstance()),
+						new ScaleAction(0.2f,1.05f,1f, CosineEasing.getInstance()),
 						new DelayAction(2)
 						))
 				));

@@ -211,7 +211,7 @@ public class GameWorld implements Updatable{
 		actor.clearActions();
 		// Pooled sprites skip their updates while animations are off, and the fade must run.
 		actor.setIgnoreUpdate(false);
-		final ColorAction2 fadeAnimation = new ColorAction2(0.2f,actor.getScale(),0);
+		final ScaleAction fadeAnimation = new ScaleAction(0.2f,actor.getScale(),0);
 		actor.addAction(fadeAnimation);
 		fadeAnimation.addListener(new ActorRemovalListener(this,actor));
 	}

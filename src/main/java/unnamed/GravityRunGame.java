@@ -121,9 +121,9 @@ public class GravityRunGame extends Stage {
 				// and back with 0.1 s pauses, a 1.2 s cycle.
 				starSprite.addAction(new SequenceAction(new DelayAction(random.nextFloat()),
 						new RepeatAction(new ParallelModifier(new SequenceAction(
-								new ColorAction2(0.5f, colorComponent,
+								new ScaleAction(0.5f, colorComponent,
 										1.5f * colorComponent), new DelayAction(
-										0.1f), new ColorAction2(0.5f,
+										0.1f), new ScaleAction(0.5f,
 										colorComponent * 1.5f, colorComponent),
 								new DelayAction(0.1f)), new SequenceAction(new ColorAction(
 								0.5f, colorComponent,

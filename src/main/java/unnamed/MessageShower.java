@@ -24,8 +24,8 @@ class MessageShower implements Runnable {
     message.setOrigin(message.getWidth() / 2, message.getHeight() / 2);
     // Grows 0.5 s, holds 2 s, shrinks 0.5 s. The final scale of 0 is what MessageManager.update
     // removes.
-    message.addAction(new SequenceAction(new ColorAction2(0.5f, 0, 1),
-        new DelayAction(2f), new ColorAction2(0.5f, 1, 0)));
+    message.addAction(new SequenceAction(new ScaleAction(0.5f, 0, 1),
+        new DelayAction(2f), new ScaleAction(0.5f, 1, 0)));
     manager.hud.addActor(message);
     manager.messages.add(message);
   }

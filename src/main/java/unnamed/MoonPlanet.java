@@ -64,7 +64,7 @@ public class MoonPlanet extends CelestialBody{
         orbitAngle = angle;
         Vector2 moonVector = new Vector2();
         // The moon is placed on the drawn ring, orbitRadius * scale from the centre, at a random
-        // angle. Its lower-left corner, not its centre, goes on that point.
+        // angle. Its top-left corner, not its centre, goes on that point.
         moonVector.set(GeometryUtil.polarVector(angle, orbitRadius * scale));
         SpriteActor moonActor = SpriteCache.obtainSprite(ResNames.MOON);
         moonActor.setPosition(moonVector.x + x, moonVector.y + y);

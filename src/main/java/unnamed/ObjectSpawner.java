@@ -99,7 +99,7 @@ public class ObjectSpawner extends Spawner {
         Vector2 pos = new Vector2().set(body.getRadius() * 2f, 0).rotate(random.nextInt(360));
         SpriteActor superStar = SpriteCache.obtainSprite(ResNames.SUPER_STAR);
         superStar.setPosition(bodyPos.x + pos.x, bodyPos.y + pos.y);
-        superStar.addAction(new ColorAction2(1f, 0f, 1f));
+        superStar.addAction(new ScaleAction(1f, 0f, 1f));
 
         Body starBody = BodyFactory.createBody(world, superStar, BodyType.StaticBody,
                 BodyFactory.createMaterial(0.1f, 0.1f, 10f));

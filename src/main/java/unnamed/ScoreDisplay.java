@@ -94,8 +94,8 @@ public class ScoreDisplay extends GameComponent implements Updatable {
     popup.setPosition(x, y);
     popup.setText("+" + combo);
     // Grows 0.1 to 1 in 0.33 s, holds 0.33 s, then shrinks to 0, which update treats as done.
-    popup.addAction(new SequenceAction(new ColorAction2(0.33f, 0.1f, 1), new DelayAction(
-        0.33f), new ColorAction2(0.33f, 1, 0)));
+    popup.addAction(new SequenceAction(new ScaleAction(0.33f, 0.1f, 1), new DelayAction(
+        0.33f), new ScaleAction(0.33f, 1, 0)));
     stage.addActor(popup);
     popups.add(popup);
 
@@ -108,8 +108,8 @@ public class ScoreDisplay extends GameComponent implements Updatable {
     TextLabel popup = SpriteCache.textFactory.obtain();
     popup.setPosition(x, y);
     popup.setText("+25");
-    popup.addAction(new SequenceAction(new ColorAction2(0.33f, 0.1f, 1), new DelayAction(
-        0.33f), new ColorAction2(0.33f, 1, 0)));
+    popup.addAction(new SequenceAction(new ScaleAction(0.33f, 0.1f, 1), new DelayAction(
+        0.33f), new ScaleAction(0.33f, 1, 0)));
     stage.addActor(popup);
     popups.add(popup);
 

@@ -53,7 +53,7 @@ public class SpriteCache {
     		queueRecycle(pool, sprite);
     		return;
     	}
-		ColorAction2 fade = new ColorAction2(duration, sprite.getAlpha(), 0f, 
+		ScaleAction fade = new ScaleAction(duration, sprite.getAlpha(), 0f, 
 				sprite.getScale(), 0f);
 		fade.addListener(new RecycleOnFinish(pool, sprite));
 		// Pooled sprites may ignore updates when animations are off; updates are re-enabled so the

@@ -78,7 +78,7 @@ public class ActionTest extends GameTest {
 		repeat.update(100, actor);
 		assertFalse(repeat.isFinished());
 
-		ParallelModifier both = new ParallelModifier(new ColorAction(1, 0, 1), new ColorAction2(2, 1, 3));
+		ParallelModifier both = new ParallelModifier(new ColorAction(1, 0, 1), new ScaleAction(2, 1, 3));
 		both.update(1.5f, actor);
 		assertFalse(both.isFinished());
 		assertEquals(1, actor.getAlpha(), 0);
@@ -102,7 +102,7 @@ public class ActionTest extends GameTest {
 		assertEquals(1, done.getAlpha(), 0);
 		assertEquals(1, CosineEasing.getInstance().ease(0.7f, 0.7f), 0);
 
-		ColorAction2 scale = new ColorAction2(1, 1, 3, 2, 0);
+		ScaleAction scale = new ScaleAction(1, 1, 3, 2, 0);
 		scale.update(0.5f, fresh);
 		assertEquals(2, fresh.getScaleX(), 1e-6f);
 		assertEquals(1, fresh.getScaleY(), 1e-6f);

@@ -1,22 +1,22 @@
 package unnamed;
 
 /** Tweens an actor's scale; the five-argument form tweens the x and y scale apart. */
-public class ColorAction2 extends ValueAction {
+public class ScaleAction extends ValueAction {
 	private final float fromY, toY;
 
-	public ColorAction2(float duration, float fromScale, float toScale) {
+	public ScaleAction(float duration, float fromScale, float toScale) {
 		this(duration, fromScale, toScale, LinearEasing.getInstance());
 	}
 
-	public ColorAction2(float duration, float fromScale, float toScale, Easing easing) {
+	public ScaleAction(float duration, float fromScale, float toScale, Easing easing) {
 		this(duration, fromScale, toScale, fromScale, toScale, easing);
 	}
 
-	public ColorAction2(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY) {
+	public ScaleAction(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY) {
 		this(duration, fromScaleX, toScaleX, fromScaleY, toScaleY, LinearEasing.getInstance());
 	}
 
-	private ColorAction2(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY,
+	private ScaleAction(float duration, float fromScaleX, float toScaleX, float fromScaleY, float toScaleY,
 			Easing easing) {
 		super(duration, fromScaleX, toScaleX, easing);
 		this.fromY = fromScaleY;
