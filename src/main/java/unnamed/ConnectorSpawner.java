@@ -48,8 +48,8 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 			final MeteoriteEntry connector =connectors.get(i);
 			final float shipX = game.ship.getSprite().getX();
 			final float shipY = game.ship.getSprite().getY();
-			final double distace = Math.sqrt(Math.pow(shipX-connector.sprite.getX(),2)+Math.pow(shipY-connector.sprite.getY(),2));
-			if(distace>1000){
+			final double distance = Math.sqrt(Math.pow(shipX-connector.sprite.getX(),2)+Math.pow(shipY-connector.sprite.getY(),2));
+			if(distance>1000){
 				connectors.remove(i);
 				i--;
 				app.handler.post(new ConnectorDespawnTask(this,connector));
@@ -62,9 +62,7 @@ public class ConnectorSpawner extends GameComponent implements Updatable{
 			// the view's four corners around the ship body's position, converted to pixels.
 			final float x = ship.getBody().getPosition().x*pixelsPerMeter+camera.getWidth()/2f*(random.nextInt(2)==0? -1 : 1);
 			final float y = ship.getBody().getPosition().y*pixelsPerMeter+camera.getHeight()/2f*(random.nextInt(2)==0? -1 : 1);
-			final Vector2 xy = new Vector2().set(x, y);
-			final Vector2 target = new Vector2().set(ship.getSprite().getX(), ship.getSprite().getY());
-			spawnConnector(xy.x,xy.y,target.x,target.y);
+			spawnConnector(x,y,ship.getSprite().getX(),ship.getSprite().getY());
 			lastSpawnTime = System.currentTimeMillis();
 		}
 	}

@@ -45,8 +45,8 @@ public class CrystalSpawner extends Spawner {
     }
 
     @Override
-    public void detachSprites(Stage hudStage) {
-        super.detachSprites(hudStage);
+    public void detachSprites(Stage stage) {
+        super.detachSprites(stage);
 
         for (SpriteActor crystal : crystals) {
             game.removeEntity(game.world.getBindings().findBinding(crystal));

@@ -262,9 +262,9 @@ public class FuelGauge extends GameComponent implements Updatable {
 		final float rate = Math.min(1,Math.abs(
 				game.ship.getBody().getAngularVelocity()/ShipConfig.steeringForce))*delta;
 		// drain solar reserves before the fuel
-		float oldCapacity = solar;
+		float solarBefore = solar;
 		solar = Math.max(0, solar-rate);
-		final float remaining = rate-(oldCapacity-solar);
+		final float remaining = rate-(solarBefore-solar);
 		fuel = Math.max(0, fuel-remaining);
 	}
 

@@ -168,8 +168,8 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     Vector2 sum = new Vector2().set(0, 0);
     Vector2 resultant = new Vector2().set(0, 0);
 
-    for (CelestialBody star : galaxy.getObstacles()) {
-      resultant.set(star.getPosition());
+    for (CelestialBody planet : galaxy.getObstacles()) {
+      resultant.set(planet.getPosition());
       resultant.scl(1f / pixelsPerMeter);
 
       resultant.sub(position);
@@ -177,9 +177,9 @@ public class GalaxySpawner extends GameComponent implements Updatable {
       float distance = resultant.len();
       // Only bodies within 3 radii pull, with strength max*3.5*r/d², capped at 12 each. For
       // example, max 1, r 64, d 4 gives 14, capped to 12.
-      if (resultant.len() < 3 * star.getRadius() / pixelsPerMeter) {
+      if (resultant.len() < 3 * planet.getRadius() / pixelsPerMeter) {
         resultant.nor();
-        resultant.scl(max * 3.5f * star.getRadius() / (distance * distance));
+        resultant.scl(max * 3.5f * planet.getRadius() / (distance * distance));
         if (resultant.len() > 12) resultant.nor().scl(12);
         sum.add(resultant);
       }

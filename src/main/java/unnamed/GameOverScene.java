@@ -22,7 +22,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 	private TextLabel starsLabel;
 	
 	/**Displays various game statistics.*/
-	private TextLabel distanceLabel;
+	private TextLabel statsLabel;
 	
 	/**Try again button.*/
 	SpriteActor playButton;
@@ -71,15 +71,15 @@ public class GameOverScene extends GameComponent implements Updatable{
 				game.galaxySpawner.getStarCount()+" super stars collected\n"+
 				(int)game.getElapsed()+" seconds played\n"+
 				game.getCrashCount()+" crashes";
-		distanceLabel = new TextLabel(0,0,assets.headerFont,statText, skin);
-		distanceLabel.setPosition(
-				camera.getWidth()/2f-distanceLabel.getWidth()/2f,starsLabel.getY()+starsLabel.getHeight()+8);
-		distanceLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		distanceLabel.setAlpha(0);
-		hud.addActor(distanceLabel);
+		statsLabel = new TextLabel(0,0,assets.headerFont,statText, skin);
+		statsLabel.setPosition(
+				camera.getWidth()/2f-statsLabel.getWidth()/2f,starsLabel.getY()+starsLabel.getHeight()+8);
+		statsLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		statsLabel.setAlpha(0);
+		hud.addActor(statsLabel);
 		
 		GeometryUtil.fitToWidth(starsLabel);
-		GeometryUtil.fitToWidth(distanceLabel);
+		GeometryUtil.fitToWidth(statsLabel);
 		
 		playButton = new SpriteActor(0,0,assets.getRegion(ResNames.PLAY_AGAIN_BUTTON), skin);
 		playButton.setAlpha(0);
@@ -116,7 +116,7 @@ public class GameOverScene extends GameComponent implements Updatable{
 				));
 		
 		// The stats label pulses in shorter 0.2 s steps and then rests 2 s before each repeat.
-		distanceLabel.addAction(new SequenceAction(
+		statsLabel.addAction(new SequenceAction(
 				new DelayAction(1.5f),
 				new ColorAction(1,0,1),
 				new RepeatAction(new SequenceAction(
@@ -199,8 +199,8 @@ public class GameOverScene extends GameComponent implements Updatable{
 		// background is removed without a check, so createBackground must have run. The other
 		// actors exist only after showResults, hence the null checks.
 		hud.removeActor(background);
-		if(distanceLabel!=null){
-			hud.removeActor(distanceLabel);
+		if(statsLabel!=null){
+			hud.removeActor(statsLabel);
 		}
 		if(menuButton!=null){
 			hud.removeActor(menuButton);

@@ -13,14 +13,14 @@ class MessageShower implements Runnable {
   public void run() {
     // Each new message goes 8 px below the lowest existing one. The first starts from the screen
     // height.
-    float comboY = manager.camera.getHeight();
+    float lowestY = manager.camera.getHeight();
     for (TextLabel l : manager.messages)
-      comboY = l.getY() < comboY ? l.getY() : comboY;
+      lowestY = l.getY() < lowestY ? l.getY() : lowestY;
 
     TextLabel message = new TextLabel(0, 0, manager.assets.headerFont,
         text, ActivityHolder.instance.skin);
     message.setPosition(manager.camera.getWidth() / 2
-        - message.getWidth() / 2, comboY - message.getHeight() - 8);
+        - message.getWidth() / 2, lowestY - message.getHeight() - 8);
     message.setOrigin(message.getWidth() / 2, message.getHeight() / 2);
     // Grows 0.5 s, holds 2 s, shrinks 0.5 s. The final scale of 0 is what MessageManager.update
     // removes.

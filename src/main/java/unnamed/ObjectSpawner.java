@@ -17,15 +17,15 @@ public class ObjectSpawner extends Spawner {
     }
 
     @Override
-    public void detachSprites(Stage hud) {
-        super.detachSprites(hud);
+    public void detachSprites(Stage stage) {
+        super.detachSprites(stage);
     }
 
     @Override
-    public void update(float dx, float dy) {
+    public void update(float x, float y) {
 
         // Distance is measured in spawn units; planet pixel positions are this value times 32.
-        float distance = new Vector2().set(spawnPosition).sub(dx, dy).len();
+        float distance = new Vector2().set(spawnPosition).sub(x, y).len();
         Stage scene = game.stage;
 
         // Spawn the next planet once the player gets close to the spawn point
@@ -74,7 +74,7 @@ public class ObjectSpawner extends Spawner {
 
             // Dividing by 32 returns to spawn units. Removal past 50 units, well beyond the spawn
             // trigger of 25, keeps fresh planets from being culled at once.
-            float distanceToPlayer = new Vector2().set(planet.getPosition()).scl(1f / 32f).sub(dx, dy).len();
+            float distanceToPlayer = new Vector2().set(planet.getPosition()).scl(1f / 32f).sub(x, y).len();
             if (distanceToPlayer > 50f) {
                 if (planet.getRing() != null) {
                     game.stage.removeActor(planet.getRing());

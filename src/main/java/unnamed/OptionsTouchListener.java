@@ -54,10 +54,10 @@ class OptionsTouchListener implements TouchListener {
                         Texture region = old.getTextureRegion();
 
                         Texture t = rm.getRegion(ResNames.RADIO_BUTTON_CHECKED);
-                        boolean currentValue = true;
+                        boolean newValue = true;
                         if (region.equals(rm.getRegion(ResNames.RADIO_BUTTON_CHECKED))) {
                             t = rm.getRegion(ResNames.RADIO_BUTTON_UNCHECKED);
-                            currentValue = false;
+                            newValue = false;
                         }
                         SpriteActor replacement = new SpriteActor(old.getX(), old.getY(), t, skin);
                         
@@ -70,7 +70,7 @@ class OptionsTouchListener implements TouchListener {
                         
                         // Index i maps to ALL_SETTINGS because OptionsScene keeps the same
                         // indexing.
-                        PlayerData.getInstance().setSetting(SettingsDescriptor.ALL_SETTINGS[i].key, currentValue);
+                        PlayerData.getInstance().setSetting(SettingsDescriptor.ALL_SETTINGS[i].key, newValue);
                         consumed = true;
                         break;
                     }

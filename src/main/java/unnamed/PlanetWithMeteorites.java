@@ -73,16 +73,16 @@ public class PlanetWithMeteorites extends CelestialBody{
 
         stage.addActor(meteorites);
 
-        Body starBody = BodyFactory.createBody(physicsWorld, meteorites, BodyDef.BodyType.StaticBody,
+        Body meteoritesBody = BodyFactory.createBody(physicsWorld, meteorites, BodyDef.BodyType.StaticBody,
                 BodyFactory.createMaterial(0.1f, 1, 10));
 
-        physicsWorld.addBinding(new BodyBinding(meteorites, starBody, true, true));
+        physicsWorld.addBinding(new BodyBinding(meteorites, meteoritesBody, true, true));
 
-        starBody.setUserData("planetMeteorites");
+        meteoritesBody.setUserData("planetMeteorites");
 
         sprites.add(meteorites);
 
-        bodies.add(starBody);
+        bodies.add(meteoritesBody);
 
         // A fresh random angle, so the star arc does not follow the meteorites. r in [0.5, 0.833)
         // keeps stars inside the drawn ring, 20 degrees apart.

@@ -137,9 +137,9 @@ public class ResourceManager {
         final Engine mEngine = ActivityHolder.instance.engine;
         final Activity mContext = ActivityHolder.instance.activity;
         final int textureSize = size > 48 ? 512 : 256;
-        final BitmapTextureAtlas smallFontTexture = new BitmapTextureAtlas(mEngine.getTextureManager(), textureSize, textureSize, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        smallFontTexture.load();
-        final OutlinedFont font = FontLoader.createFromAsset(mEngine.getFontManager(), smallFontTexture, mContext.getAssets(), fontFile, size, true, textColor, lineWidth, lineColor);
+        final BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(mEngine.getTextureManager(), textureSize, textureSize, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        fontTexture.load();
+        final OutlinedFont font = FontLoader.createFromAsset(mEngine.getFontManager(), fontTexture, mContext.getAssets(), fontFile, size, true, textColor, lineWidth, lineColor);
         font.load();
         return font;
     }

@@ -121,9 +121,9 @@ public class ScoreDisplay extends GameComponent implements Updatable {
     pendingPoints += pending;
   }
 
-  public void subtractScore(int pending) {
+  public void subtractScore(int points) {
     // Lowers the shown score only, never below 0. Pending points are untouched.
-    score = Math.max(0, score - pending);
+    score = Math.max(0, score - points);
   }
 
   public int getScore() {

@@ -19,9 +19,9 @@ class ShowAboutDialogRunnable implements Runnable {
     
     @Override
     public void run() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-        builder1.setView(activity.getLayoutInflater().inflate(R.layout.about, null));
-        builder1.create();
-        builder1.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setView(activity.getLayoutInflater().inflate(R.layout.about, null));
+        builder.create();
+        builder.show();
     }
 }

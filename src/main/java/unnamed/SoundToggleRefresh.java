@@ -6,18 +6,18 @@ package unnamed;
  */
 class SoundToggleRefresh implements Runnable {
     final MenuScene menu;
-    final SpriteActor soundButton;
+    final SpriteActor oldButton;
 
     SoundToggleRefresh(MenuScene menu, SpriteActor oldButton)
     {
         this.menu = menu;
-        soundButton = oldButton;
+        this.oldButton = oldButton;
     }
 
     @Override
     public void run()
     {
-        menu.parent.removeActor(soundButton);
-        menu.parent.addActor((Actor) menu.soundButton);
+        menu.parent.removeActor(oldButton);
+        menu.parent.addActor(menu.soundButton);
     }
 }

@@ -29,28 +29,28 @@ public abstract class Spawner {
         spawnInterval = random.nextInt(3) + 10;
     }
 
-    public void detachSprites(Stage hudStage) {
+    public void detachSprites(Stage stage) {
         for (CelestialBody planet : getObstacles()) {
             for (int i = 0; i < planet.getSprites().size(); i++) {
                 SpriteActor sprite = planet.getSprites().get(i);
                 sprite.setVisible(false);
-                hudStage.removeActor(sprite);
+                stage.removeActor(sprite);
             }
             for (int i = 0; i < planet.getStars().size(); i++) {
                 SpriteActor sprite = planet.getStars().get(i);
                 SpriteCache.releaseSprite(ResNames.STAR, sprite);
             }
             if (planet.getRing() != null) {
-                hudStage.removeActor(planet.getRing());
+                stage.removeActor(planet.getRing());
             }
         }
         for (SpriteActor superStar : getSuperStars()) {
             superStar.setVisible(false);
-            hudStage.removeActor(superStar);
+            stage.removeActor(superStar);
         }
         for (SpriteActor fuelCan : getFuelCans()) {
             fuelCan.setVisible(false);
-            hudStage.removeActor(fuelCan);
+            stage.removeActor(fuelCan);
         }
     }
 

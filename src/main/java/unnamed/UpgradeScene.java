@@ -102,7 +102,7 @@ public class UpgradeScene extends ChildScene {
 		Texture engineUpgradeIcon = resources.getRegion(ResNames.ENGINE_UPGRADE_ICON);
 		// All four icons are centered with the engine icon's width, so the columns line up only
 		// while the icons share that width.
-		float iconDividers = engineUpgradeIcon.getWidth();
+		float iconWidth = engineUpgradeIcon.getWidth();
 		float iconsY = statsLabel.getY()+statsLabel.getHeight() + 4f;
 		// 2x2 grid: slots 0 and 2 are centered at a quarter of the width, slots 1 and 3 at three
 		// quarters. The second row is 128 further along y.
@@ -112,7 +112,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.ENGINE_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[0].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[0].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconWidth / 2f);
 		
 		upgradeIcons[1] = new SpriteActor(
 				0,
@@ -120,7 +120,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.STEERING_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[1].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[1].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconWidth / 2f);
 		
 		upgradeIcons[2] = new SpriteActor(
 				0,
@@ -128,7 +128,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.FUEL_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[2].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[2].setX(camera.getWidth() / 2f + xOffset - camera.getWidth() / 4f - iconWidth / 2f);
 		
 		upgradeIcons[3] = new SpriteActor(
 				0,
@@ -136,7 +136,7 @@ public class UpgradeScene extends ChildScene {
 				resources.getRegion(ResNames.SOLAR_PANEL_UPGRADE_ICON),
 				skin
 				);
-		upgradeIcons[3].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconDividers / 2f);
+		upgradeIcons[3].setX(camera.getWidth() + xOffset - camera.getWidth() / 4f - iconWidth / 2f);
 		
 		
 		for(int i = 0; i < upgradeIcons.length; i++) {

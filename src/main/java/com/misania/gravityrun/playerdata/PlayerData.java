@@ -72,10 +72,7 @@ public class PlayerData implements Serializable {
 		// -1 means no version key was stored. Such data is parsed without unpermute.
 		int ver = prefs.getInt("version", -1);
 		
-		GsonBuilder gson_builder = new GsonBuilder();
-		
-		
-		Gson gson = gson_builder.create();
+		Gson gson = new GsonBuilder().create();
 		
 		if (strPD != null) {
 			if (ver >= 1) {
@@ -133,9 +130,9 @@ public class PlayerData implements Serializable {
 	 * A galaxy with no entry counts as 0. For example, 120 plus a sum of 30 stores 150.
 	 */
 	public void addTotalStars(Galaxies g, int sum) {
-		int zis = totalStarsCollected.containsKey(g) ? totalStarsCollected.get(g) : 0;   
+		int currentTotal = totalStarsCollected.containsKey(g) ? totalStarsCollected.get(g) : 0;   
 		totalStarsCollected.remove(g);
-		totalStarsCollected.put(g, zis + sum);
+		totalStarsCollected.put(g, currentTotal + sum);
 		save();
 	}
 	
