@@ -66,12 +66,14 @@ public class CrystalSpawner extends Spawner {
             if (random.nextInt(3) == 0) {
                 direction.nor().scl(9);
                 position.add(direction);
-                planet = new BluePlanet(position.x * 32, position.y * 32, radius, world, stage);
+                planet = new BluePlanet(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, radius, world, stage);
 
             } else {
                 direction.nor().scl(9);
                 position.add(direction);
-                planet = new CrystalPlanet(position.x * 32, position.y * 32, radius, world, stage);
+                planet = new CrystalPlanet(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, radius, world, stage);
             }
 
             // Some crystals
@@ -80,7 +82,7 @@ public class CrystalSpawner extends Spawner {
                 spawnPoint.set(position);
                 offset.set(0, radius * 2.3f + random.nextFloat() * radius * .5f);
                 offset.rotate(angles[random.nextInt(angles.length)] + random.nextFloat() * 30 - 15);
-                spawnPoint.scl(32);
+                spawnPoint.scl(BodyFactory.PIXELS_PER_METER);
                 spawnPoint.add(offset);
                 spawnCrystal(spawnPoint.x, spawnPoint.y, stage);
             }
@@ -100,7 +102,7 @@ public class CrystalSpawner extends Spawner {
 
         for (int i = 0; i < obstacles.size(); i++) {
             CelestialBody planet = obstacles.get(i);
-            float d = new Vector2().set(planet.getPosition()).scl(1f / 32).sub(x, y).len();
+            float d = new Vector2().set(planet.getPosition()).scl(1f / BodyFactory.PIXELS_PER_METER).sub(x, y).len();
             if (d > 50) {
                 // Remove previously allocated stuff
                 if (planet.getRing() != null) {
@@ -120,7 +122,7 @@ public class CrystalSpawner extends Spawner {
 
         for (int i = 0; i < crystals.size(); i++) {
             SpriteActor crystal = crystals.get(i);
-            float d = new Vector2().set(crystal.getX(), crystal.getY()).scl(1f / 32).sub(x, y).len();
+            float d = new Vector2().set(crystal.getX(), crystal.getY()).scl(1f / BodyFactory.PIXELS_PER_METER).sub(x, y).len();
             if (d > 50) {
                 ResNames name = null;
                 for (int j = 0; j < crystalRegions.length; j++) {

@@ -99,7 +99,7 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     for (CelestialBody s : galaxy.getObstacles()) {
       // Obstacle positions are divided by 32 before comparing. Returns null when there are no
       // obstacles.
-      float distance = new Vector2().set(s.getPosition()).scl(1f / 32.0f).sub(
+      float distance = new Vector2().set(s.getPosition()).scl(1f / pixelsPerMeter).sub(
           position).len();
       if (distance < smallest) {
         smallest = distance;
@@ -119,7 +119,7 @@ public class GalaxySpawner extends GameComponent implements Updatable {
     CelestialBody system = findNearestSystem(tmpQuery.set(x, y));
     if (system == null) return null;
     tmpPoint.set(system.getPosition());
-    tmpPoint.scl(1f / 32.0f);
+    tmpPoint.scl(1f / pixelsPerMeter);
     tmpPoint.sub(x, y);
     return tmpPoint;
   }

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class GameComponent {
 
 	/**Pixels per meter conversion value.*/
-	protected float pixelsPerMeter = 32.0f;
+	protected float pixelsPerMeter = BodyFactory.PIXELS_PER_METER;
 	
 	/**Reference to the game world.*/
 	protected GameWorld game;

@@ -103,8 +103,9 @@ public class MoonPlanet extends CelestialBody{
         Vector2 moonVector = new Vector2();
         moonVector.set(GeometryUtil.polarVector(orbitAngle % 360, this.orbitRadius * scale));
         // convert pixels to physics-world units
-        moonVector.scl(1f / 32f);
-        moonBody.setTransform(position.x / 32 + moonVector.x, position.y / 32 + moonVector.y, 0);
+        moonVector.scl(1f / BodyFactory.PIXELS_PER_METER);
+        moonBody.setTransform(position.x / BodyFactory.PIXELS_PER_METER + moonVector.x,
+                position.y / BodyFactory.PIXELS_PER_METER + moonVector.y, 0);
         // 360 * 0.125 = 45 degrees per unit of deltaTime, so one full orbit takes 8 units. For
         // example, deltaTime 1/60 adds 0.75 degrees.
         orbitAngle += 360 * deltaTime * 0.125f;

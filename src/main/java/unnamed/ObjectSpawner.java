@@ -49,7 +49,8 @@ public class ObjectSpawner extends Spawner {
             // heading (6,0), the planet goes at (6,0), which is pixel (192,0), and the next spawn
             // point becomes (12,0).
             spawnPosition.add(spawnDirection);
-            TexturedPlanet planet = new TexturedPlanet(spawnPosition.x * 32, spawnPosition.y * 32, radius, GeometryUtil.pick(names), world, scene);
+            TexturedPlanet planet = new TexturedPlanet(spawnPosition.x * BodyFactory.PIXELS_PER_METER,
+                    spawnPosition.y * BodyFactory.PIXELS_PER_METER, radius, GeometryUtil.pick(names), world, scene);
 
             spawnPosition.add(spawnDirection);
 
@@ -74,7 +75,7 @@ public class ObjectSpawner extends Spawner {
 
             // Dividing by 32 returns to spawn units. Removal past 50 units, well beyond the spawn
             // trigger of 25, keeps fresh planets from being culled at once.
-            float distanceToPlayer = new Vector2().set(planet.getPosition()).scl(1f / 32f).sub(x, y).len();
+            float distanceToPlayer = new Vector2().set(planet.getPosition()).scl(1f / BodyFactory.PIXELS_PER_METER).sub(x, y).len();
             if (distanceToPlayer > 50f) {
                 if (planet.getRing() != null) {
                     game.stage.removeActor(planet.getRing());

@@ -29,22 +29,26 @@ public class ObstacleSpawner extends Spawner {
             if (nextType == 0) {
                 direction.nor().scl(9);
                 position.add(direction);
-                planet = new HalvenPlanet(position.x * 32, position.y * 32, direction.angle() + 120, radius, world, stage);
+                planet = new HalvenPlanet(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, direction.angle() + 120, radius, world, stage);
 
             } else if (nextType == 1) {
                 direction.nor().scl(9);
                 position.add(direction);
-                planet = new MoonPlanet(position.x * 32, position.y * 32, radius, world, stage);
+                planet = new MoonPlanet(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, radius, world, stage);
 
             } else if (nextType == 2) {
                 direction.nor().scl(7.5f);
                 position.add(direction);
-                planet = new PlanetWithMeteorites(position.x * 32, position.y * 32, radius, world, stage);
+                planet = new PlanetWithMeteorites(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, radius, world, stage);
 
             } else {
                 direction.nor().scl(7.5f);
                 position.add(direction);
-                planet = new RockyPlanet(position.x * 32, position.y * 32, radius, world, stage);
+                planet = new RockyPlanet(position.x * BodyFactory.PIXELS_PER_METER,
+                        position.y * BodyFactory.PIXELS_PER_METER, radius, world, stage);
             }
 
             position.add(direction);
@@ -62,7 +66,7 @@ public class ObstacleSpawner extends Spawner {
 
         for (int i = 0; i < obstacles.size(); i++) {
             CelestialBody planet = obstacles.get(i);
-            float d = new Vector2().set(planet.getPosition()).scl(1f / 32).sub(x, y).len();
+            float d = new Vector2().set(planet.getPosition()).scl(1f / BodyFactory.PIXELS_PER_METER).sub(x, y).len();
             if (d > 50) {
                 // Remove previously allocated stuff
                 if (planet.getRing() != null) {
