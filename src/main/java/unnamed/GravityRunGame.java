@@ -132,7 +132,7 @@ public class GravityRunGame extends Stage {
 										colorComponent), new DelayAction(0.1f))))));
 				// add stars to lists
 				stars.add(starSprite);
-				addActor((Actor) starSprite);
+				addActor(starSprite);
 			}
 		}
 		// The new updater starts from the current camera center.

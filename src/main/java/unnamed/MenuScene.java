@@ -56,10 +56,10 @@ public class MenuScene extends ChildScene {
     public void enter()
     {
     	// reset title sprite
-    	parent.addActor((Actor) titleSprite);
+    	parent.addActor(titleSprite);
     	// Starts invisible so the first color step fades the title in.
     	titleSprite.setAlpha(0);
-    	parent.addActor((Actor) soundButton);
+    	parent.addActor(soundButton);
     	parent.registerTouchArea(soundToggleListener);
     	// 1 s wait, 0.33 s fade in, 1 s hold, 0.33 s fade out, about 2.66 s before the menu.
     	SequenceAction seq = new SequenceAction(new DelayAction(1.0f),

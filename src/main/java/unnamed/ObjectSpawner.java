@@ -109,7 +109,7 @@ public class ObjectSpawner extends Spawner {
         starBody.setUserData("superStar");
 
         superStars.add(superStar);
-        game.stage.addActor((Actor) superStar);
+        game.stage.addActor(superStar);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class ObjectSpawner extends Spawner {
         fuelBody.setUserData("fuel");
 
         fuelCans.add(fuelCan);
-        game.stage.addActor((Actor) fuelCan);
+        game.stage.addActor(fuelCan);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 import com.misania.gravityrun.ResNames;
 
 /**
@@ -19,14 +21,13 @@ public class PauseScreen extends GameComponent implements Updatable {
   public void create() {
     dimBackground = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(),
         skin);
-    // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so setAlpha blends.
-    dimBackground.setBlendFunction(770, 771);
+    dimBackground.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     dimBackground.setColor(Color.DIM);
     // Every part starts invisible. They are created once and afterwards only faded.
     dimBackground.setAlpha(0);
     dimOverlay = new ColorRect(0, 0, camera.getWidth(), camera.getHeight(),
         skin);
-    dimOverlay.setBlendFunction(770, 771);
+    dimOverlay.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     dimOverlay.setColor(Color.DIM);
     dimOverlay.setAlpha(0);
 
@@ -40,7 +41,7 @@ public class PauseScreen extends GameComponent implements Updatable {
         "Game paused. Press back key again to resume.", skin);
     pauseLabel.setPosition(camera.getWidth() / 2 - pauseLabel.getWidth() / 2,
         camera.getHeight() / 2 - pauseLabel.getHeight() / 2);
-    pauseLabel.setBlendFunction(770, 771);
+    pauseLabel.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     pauseLabel.setAlpha(0);
     // The band is three label heights tall and centred vertically with the label.
     dimOverlay.setHeight(pauseLabel.getHeight() * 3);

@@ -23,8 +23,8 @@ class ShopTouchListener implements TouchListener {
 		ResourceManager resources = scene.app.resources;
 		Skin skin = scene.app.skin;
 		switch (event.getAction()) {			
-		// Only action code 1 is acted on; every other action falls through to return false.
-		case 1:
+		// Only the finger coming up is acted on; every other action falls through to return false.
+		case InputEvent.ACTION_UP:
 			if (scene.backButton.contains(x, y)) {
 				// The navigator's position is the center of the shown area. This 0.2 s move
 				// centers it at (width/2, height/2).

@@ -11,9 +11,9 @@ class ShowTutorialTask implements Runnable {
     @Override
     public void run() {
         screen.game.setKeepScreenOn(true);
-        screen.hud.addActor((Actor) screen.background);
-        screen.hud.addActor((Actor) screen.leftSteerHint);
-        screen.hud.addActor((Actor) screen.rightSteerHint);
+        screen.hud.addActor(screen.background);
+        screen.hud.addActor(screen.leftSteerHint);
+        screen.hud.addActor(screen.rightSteerHint);
         // Set only after all three attaches, so hideHints never detaches an entity that was never
         // attached.
         screen.hintsShown = true;

@@ -28,8 +28,7 @@ class StarPackClickListener implements android.content.DialogInterface.OnClickLi
 			// The result comes back to the activity's onActivityResult with request code 1001. Any
 			// failure is only printed.
 			dialog.shop.scene.app.activity.startIntentSenderForResult(pendingIntent.getIntentSender(),
-					1001, new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-					Integer.valueOf(0));
+					1001, new Intent(), 0, 0, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 import com.misania.gravityrun.ResNames;
 
 public class SteerTutorialScreen extends GameComponent implements Updatable {
@@ -23,14 +25,12 @@ public class SteerTutorialScreen extends GameComponent implements Updatable {
         leftSteerHint = new SpriteActor(0, 0, leftInfo, app.skin);
         // The left hint is centred at a quarter of the width, the right at three quarters.
         leftSteerHint.setPosition(camera.getWidth() / 4f - leftInfo.getWidth() / 2f, camera.getHeight() / 2f - leftInfo.getHeight() / 2f);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        leftSteerHint.setBlendFunction(770, 771);
+        leftSteerHint.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
         Texture rightInfo = app.resources.getRegion(ResNames.RIGHT_STEER_INFO);
         rightSteerHint = new SpriteActor(0, 0, rightInfo, app.skin);
         rightSteerHint.setPosition(camera.getWidth() / 4f * 3f - rightSteerHint.getWidth() / 2f, camera.getHeight() / 2f - rightSteerHint.getHeight() / 2f);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        rightSteerHint.setBlendFunction(770, 771);
+        rightSteerHint.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     public void showTutorial() {

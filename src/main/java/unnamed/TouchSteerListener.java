@@ -21,10 +21,10 @@ class TouchSteerListener implements TouchListener {
 
   @Override
   public boolean onTouch(InputEvent event, float x, float y) {
-    // Button 1 stops steering. Button 0 steers by screen half: left is -1, right is 1. Returning
-    // false leaves the event unconsumed.
-    if (event.getAction() == 1) controller.setDirection(0);
-    else if (event.getAction() == 0) {
+    // Lifting the finger stops steering. A finger going down steers by screen half: left is -1,
+    // right is 1. Returning false leaves the event unconsumed.
+    if (event.getAction() == InputEvent.ACTION_UP) controller.setDirection(0);
+    else if (event.getAction() == InputEvent.ACTION_DOWN) {
       if (x < controller.camera.getWidth() / 2) controller.setDirection(-1);
       else controller.setDirection(1);
     }
