@@ -17,7 +17,7 @@ public class InputController extends GameComponent implements Updatable {
   }
 
   /**
-   * Fuel is pressed or released from the raw input. Inversion flips only the stored sign.
+   * Boost starts or stops with the raw input. Inversion flips only the stored sign.
    */
   public void setDirection(int direction) {
     if (direction == 0) game.fuel.stopBoost();

@@ -9,8 +9,8 @@ import com.misania.gravityrun.scenes.ChildScene.Scenes;
 import com.swarmconnect.Swarm;
 
 /**
- * Receives every touch in screen coordinates, since contains is always true and toLocal returns
- * its input. Each button is hit-tested here. Only action-up is handled, and the first matching
+ * Receives every touch in screen coordinates, since contains is always true and
+ * convertSceneToLocalCoordinates returns its input. Each button is hit-tested here. Only action-up is handled, and the first matching
  * button wins.
  */
 class MainMenuTouchListener implements TouchListener {

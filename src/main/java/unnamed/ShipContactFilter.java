@@ -33,7 +33,7 @@ class ShipContactFilter implements ContactFilter {
 				scene.app.resources.coinSound.play();
 				scene.gameWorld.galaxySpawner.collectSuperStar(superStar);
 				scene.gameWorld.stars.addBonus(superStar.getX(), superStar.getY());
-				// A super star also adds 5 fuel.
+				// A super star also queues 5 solar energy.
 				scene.gameWorld.fuel.queueSolar(5);
 				// spawn connectors randomly around star
 				for (int j = 0, count = scene.random.nextInt(2) + 2; j < count; j++) {

@@ -12,7 +12,7 @@ class SoundToggleListener implements TouchListener {
     }
 
     /**
-     * Accepts every point unchanged; the real hit test against the button is in onAreaTouched.
+     * Accepts every point unchanged; the real hit test against the button is in onTouch.
      */
     @Override
     public boolean contains(float x, float y)

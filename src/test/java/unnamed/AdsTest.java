@@ -11,7 +11,7 @@ import com.misania.gravityrun.playerdata.Settings;
 import org.junit.Test;
 
 public class AdsTest extends GameTest {
-	/** Job 15: the ad loads at start unless the saved AD_FREE setting is on. */
+	/** The ad loads at start unless the saved AD_FREE setting is on. */
 	@Test
 	public void theAdLoadsAtStartUnlessAdFree() throws Exception {
 		start();

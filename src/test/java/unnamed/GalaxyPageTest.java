@@ -9,7 +9,7 @@ import org.junit.Test;
 
 public class GalaxyPageTest extends MenuPageTest {
 	/**
-	 * Job 5: labels tell stars and best score or the requirement; CANES opens at exactly 8000 ORION
+	 * Labels tell stars and best score or the requirement; CANES opens at exactly 8000 ORION
 	 * stars, VIRGO stays shut at 14999 CANES stars; tapping selects only unlocked galaxies.
 	 */
 	@Test

@@ -29,7 +29,7 @@ public class GameOverTest extends GameTest {
 		return ((GameScene) game.getCurrentScene()).gameWorld;
 	}
 
-	/** Job 11: out of fuel, the results show the score; stars, galaxy total, best score, distance and leaderboard take it. */
+	/** Out of fuel, the results show the score; stars, galaxy total, best score, distance and leaderboard take it. */
 	@Test
 	public void outOfFuelShowsTheResultsAndSavesThem() {
 		startInMenu();
@@ -59,7 +59,7 @@ public class GameOverTest extends GameTest {
 		assertTrue(orion.find() && Integer.parseInt(orion.group(1)) >= score);
 	}
 
-	/** Job 11: once faded in, play again starts a new game and main menu returns to the menu; a lower score keeps the best. */
+	/** Once faded in, play again starts a new game and main menu returns to the menu; a lower score keeps the best. */
 	@Test
 	public void resultButtonsWorkOnceFadedIn() {
 		startInMenu();

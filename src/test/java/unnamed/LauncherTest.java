@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class LauncherTest extends MenuPageTest {
-	/** Job 1: after 1 s the title fades in, holds, fades out, then the menu shows with music. */
+	/** After 1 s the title fades in, holds, fades out, then the menu shows with music. */
 	@Test
 	public void titleFadesInAndOutThenTheMenuFollows() throws Exception {
 		start();
@@ -35,7 +35,7 @@ public class LauncherTest extends MenuPageTest {
 		assertTrue(ActivityHolder.instance.resources.backgroundMusic.isPlaying());
 	}
 
-	/** Job 1: keys pressed while the game is still loading are ignored, and the launcher follows. */
+	/** Keys pressed while the game is still loading are ignored, and the launcher follows. */
 	@Test
 	public void keysWhileLoadingAreIgnored() {
 		ActivityController<GameActivity> loading = Robolectric.buildActivity(GameActivity.class).create();
@@ -46,7 +46,7 @@ public class LauncherTest extends MenuPageTest {
 		assertEquals(Scenes.LAUNCHER_SCENE, loading.get().getGameScene().getSceneType());
 	}
 
-	/** Job 2: the launcher's sound button flips SOUNDS as the finger goes down. */
+	/** The launcher's sound button flips SOUNDS as the finger goes down. */
 	@Test
 	public void soundButtonFlipsSoundsOnFingerDown() {
 		start();

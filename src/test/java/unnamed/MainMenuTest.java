@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainMenuTest extends MenuPageTest {
-	/** Job 2: the main menu's sound button flips SOUNDS when the finger lifts. */
+	/** The main menu's sound button flips SOUNDS when the finger lifts. */
 	@Test
 	public void soundButtonFlipsSoundsOnFingerUp() throws Exception {
 		startInMenu();
@@ -35,7 +35,7 @@ public class MainMenuTest extends MenuPageTest {
 		assertSounds(false, menu.soundButton);
 	}
 
-	/** Job 3: each button pans to its page, BACK pans home, BACK at home asks to exit. */
+	/** Each button pans to its page, BACK pans home, BACK at home asks to exit. */
 	@Test
 	public void buttonsPanToPagesAndBackLeadsHomeThenAsksToExit() throws Exception {
 		startInMenu();
@@ -59,7 +59,7 @@ public class MainMenuTest extends MenuPageTest {
 		assertEquals("Are you sure you want to exit?", shadowOf(dialog).getMessage().toString());
 	}
 
-	/** Job 4: the Facebook button opens the page in a viewer. */
+	/** The Facebook button opens the page in a viewer. */
 	@Test
 	public void facebookButtonViewsThePage() throws Exception {
 		startInMenu();

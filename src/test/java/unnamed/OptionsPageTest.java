@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class OptionsPageTest extends MenuPageTest {
 	static final int INVERT_STEERING = 3;
 
-	/** Job 8: the radio button and its label flip and save the setting; about shows the about text. */
+	/** The radio button and its label flip and save the setting; about shows the about text. */
 	@Test
 	public void settingsFlipFromButtonOrLabelAndAboutShows() throws Exception {
 		startInMenu();

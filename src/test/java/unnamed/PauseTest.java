@@ -20,7 +20,7 @@ public class PauseTest extends GameTest {
 		waitSeconds(8.4f);
 	}
 
-	/** Job 10: BACK shows the pause overlay and freezes the game, BACK again resumes; the screen stays on while paused. */
+	/** BACK shows the pause overlay and freezes the game, BACK again resumes; the screen stays on while paused. */
 	@Test
 	public void backPausesAndResumes() {
 		play();
@@ -39,7 +39,7 @@ public class PauseTest extends GameTest {
 		assertNotEquals(elapsed, world.getElapsed(), 0.5f);
 	}
 
-	/** Job 10: the overlay's finish button ends the game and shows the results; hidden, it does nothing. */
+	/** The overlay's finish button ends the game and shows the results; hidden, it does nothing. */
 	@Test
 	public void finishButtonOnThePauseOverlayEndsTheGame() {
 		play();

@@ -35,7 +35,7 @@ public class PlayTest extends GameTest {
 		waitSeconds(0.5f);
 	}
 
-	/** Job 9: the play button starts the current galaxy's planets with the current ship, counting distance from where it starts. */
+	/** The play button starts the current galaxy's planets with the current ship, counting distance from where it starts. */
 	@Test
 	public void playStartsTheCurrentGalaxyWithTheCurrentShip() {
 		startInMenu();
@@ -60,7 +60,7 @@ public class PlayTest extends GameTest {
 		assertTrue(world.galaxySpawner.galaxy instanceof ObjectSpawner);
 	}
 
-	/** Job 9: planets spawn ahead as the ship moves on and are removed once far behind. */
+	/** Planets spawn ahead as the ship moves on and are removed once far behind. */
 	@Test
 	public void planetsSpawnAheadAndAreRemovedFarBehind() {
 		startInMenu();
@@ -79,7 +79,7 @@ public class PlayTest extends GameTest {
 		assertTrue(planets.size() <= 6);
 	}
 
-	/** Job 9: D or the right half spins the ship one way, A or the left half the other; inverting swaps them. */
+	/** D or the right half spins the ship one way, A or the left half the other; inverting swaps them. */
 	@Test
 	public void keysAndScreenHalvesSpinTheShip() {
 		startInMenu();
@@ -109,7 +109,7 @@ public class PlayTest extends GameTest {
 		else touch(action, x, 240);
 	}
 
-	/** Jobs 9, 16: the control tutorial shows on the first game only and lets the screen sleep once faded. */
+	/** The control tutorial shows on the first game only and lets the screen sleep once faded. */
 	@Test
 	public void tutorialShowsOnTheFirstGameOnly() {
 		startInMenu();

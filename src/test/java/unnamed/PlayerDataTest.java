@@ -33,7 +33,7 @@ public class PlayerDataTest extends GameTest {
 		start();
 	}
 
-	/** Job 12: a game saves permuted JSON as version 2 and the next start reads stars, ships and settings back. */
+	/** A game saves permuted JSON as version 2 and the next start reads stars, ships and settings back. */
 	@Test
 	public void aSavedGameIsReadBackByTheNextStart() throws Exception {
 		start();
@@ -55,7 +55,7 @@ public class PlayerDataTest extends GameTest {
 		assertTrue(data.getSetting(Settings.INVERT_STEERING));
 	}
 
-	/** Job 12: version 1 settings pairs and unversioned plain JSON load; unreadable data resets with a toast. */
+	/** Version 1 settings pairs and unversioned plain JSON load; unreadable data resets with a toast. */
 	@Test
 	public void olderFormatsLoadAndUnreadableDataResets() throws Exception {
 		startWith(CharPermutation.permute("{\"stars\":300,\"settings\":[{\"first\":\"SOUNDS\",\"second\":\"true\"},"
@@ -76,7 +76,7 @@ public class PlayerDataTest extends GameTest {
 		assertEquals(0, reloaded().getStars());
 	}
 
-	/** Job 12: unreadable version 1 data, or a setting no longer known, resets with a toast too. */
+	/** Unreadable version 1 data, or a setting no longer known, resets with a toast too. */
 	@Test
 	public void unreadableVersion1DataResets() throws Exception {
 		startWith(CharPermutation.permute("{\"stars\":", KEY), 1);

@@ -23,7 +23,7 @@ public class ShipShopTest extends MenuPageTest {
 		return page("shipShopScene");
 	}
 
-	/** Job 6: buying SPECTRE (20000) with exactly 20000 stars, then making it the current ship. */
+	/** Buying SPECTRE (20000) with exactly 20000 stars, then making it the current ship. */
 	@Test
 	public void buyingAShipWithEnoughStarsThenSelectingIt() throws Exception {
 		ShipShopScene shop = shopWith(20000);
@@ -39,7 +39,7 @@ public class ShipShopTest extends MenuPageTest {
 		assertEquals("selectedLabel", shop.shipStatusLabels[SPECTRE].getName());
 	}
 
-	/** Job 6: too few stars only tell the shortfall. */
+	/** Too few stars only tell the shortfall. */
 	@Test
 	public void tooFewStarsOnlyTellTheShortfall() throws Exception {
 		ShipShopScene shop = shopWith(20000);
@@ -50,7 +50,7 @@ public class ShipShopTest extends MenuPageTest {
 		assertFalse(shop.confirmDialogText.isAttached());
 	}
 
-	/** Job 6 fault: an aborted offer leaves its buy button live under a later shortfall message. */
+	/** An aborted offer leaves no live buy button under a later shortfall message. */
 	@Test
 	public void abortedOfferDoesNotLetAShortfallBuy() throws Exception {
 		ShipShopScene shop = shopWith(20001);

@@ -61,14 +61,14 @@ public class StarPacksTest extends GameTest {
 		idle();
 	}
 
-	/** Job 14: without a billing service the buy-stars button asks for a restart. */
+	/** Without a billing service the buy-stars button asks for a restart. */
 	@Test
 	public void buyStarsWithoutBillingAsksForARestart() throws Exception {
 		tapBuyStars();
 		assertEquals("Please restart game and check for your internet connection", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 14: the packs dialog starts the store's purchase; only a purchase the store owns adds stars and AD_FREE. */
+	/** The packs dialog starts the store's purchase; only a purchase the store owns adds stars and AD_FREE. */
 	@Test
 	public void aChosenPackIsBoughtOnlyOnceTheStoreOwnsIt() throws Exception {
 		PaidStore store = bindStore(new PaidStore());
@@ -93,7 +93,7 @@ public class StarPacksTest extends GameTest {
 		assertEquals("Please restart game!", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 14: a purchase the store owns at start is consumed and adds its stars and AD_FREE. */
+	/** A purchase the store owns at start is consumed and adds its stars and AD_FREE. */
 	@Test
 	public void aPurchaseOwnedAtStartIsConsumed() throws Exception {
 		PaidStore store = bindStore(new PaidStore().pay("t3", "gravityrun_250000_stars"));

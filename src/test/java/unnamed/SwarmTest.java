@@ -21,7 +21,7 @@ public class SwarmTest extends GameTest {
 		return GameTest.<Actor>field(menu(), "swarmLoggedInButton").isAttached();
 	}
 
-	/** Job 13: with SWARM_AUTO_LOGIN saved on, the start logs in and the menu shows the logged-in button. */
+	/** With SWARM_AUTO_LOGIN saved on, the start logs in and the menu shows the logged-in button. */
 	@Test
 	public void autoLoginLogsInAtStart() throws Exception {
 		start();
@@ -33,7 +33,7 @@ public class SwarmTest extends GameTest {
 		assertFalse(menu().swarmButton.isAttached());
 	}
 
-	/** Job 13: the swarm button logs the guest in, the menu turns to the logged-in button, and a second tap shows the leaderboards. */
+	/** The swarm button logs the guest in, the menu turns to the logged-in button, and a second tap shows the leaderboards. */
 	@Test
 	public void swarmButtonLogsInThenShowsLeaderboards() throws Exception {
 		startInMenu();

@@ -26,7 +26,7 @@ public class UpgradePageTest extends MenuPageTest {
 		return reloaded().getCurrentShipStatus().shipUpgrades[slot];
 	}
 
-	/** Job 7: buying TORUS engine levels until the stars run short, the last with exactly its cost; a full slot does nothing. */
+	/** Buying TORUS engine levels until the stars run short, the last with exactly its cost; a full slot does nothing. */
 	@Test
 	public void upgradesAreBoughtUntilTheStarsRunShort() throws Exception {
 		UpgradeScene upgrades = upgradesWith(600);
@@ -49,7 +49,7 @@ public class UpgradePageTest extends MenuPageTest {
 		assertFalse(upgrades.upgradePending);
 	}
 
-	/** Job 7: the back button pans to the ship shop when the finger comes up, and stays there. */
+	/** The back button pans to the ship shop when the finger comes up, and stays there. */
 	@Test
 	public void backButtonReturnsToTheShipShop() throws Exception {
 		tap(upgradesWith(0).thisWayBackButton);
@@ -73,7 +73,7 @@ public class UpgradePageTest extends MenuPageTest {
 		assertEquals(29750 - 20000 - 1100, reloaded().getStars());
 	}
 
-	/** Job 7 fault: an aborted offer leaves its buy button live under a later shortfall message. */
+	/** An aborted offer leaves no live buy button under a later shortfall message. */
 	@Test
 	public void abortedOfferDoesNotLetAShortfallBuy() throws Exception {
 		UpgradeScene upgrades = upgradesWith(250);
