@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Atan2Table {
 	private static final int ATAN2_DIM = 128;
-	public static final float[] atan2Table = new float[16384];
+	public static final float[] atan2Table = new float[ATAN2_DIM * ATAN2_DIM];
 	static {
 		for (int i = 0; i < ATAN2_DIM; i++) {
 			for (int j = 0; j < ATAN2_DIM; j++) {

@@ -16,6 +16,6 @@ public class CosineEasing implements Easing {
 
     @Override
     public float ease(float value, float max) {
-        return (float) (Math.cos(value / max * 3.1415927f) - 1) * -0.5f;
+        return (float) (Math.cos(value / max * (float) Math.PI) - 1) * -0.5f;
     }
 }

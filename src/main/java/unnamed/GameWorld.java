@@ -221,7 +221,7 @@ public class GameWorld implements Updatable{
 	 * @param entity binding to remove
 	 */
 	public void removeEntity(BodyBinding entity){
-		final SpriteActor sprite = (SpriteActor) entity.getActor();
+		final Actor sprite = entity.getActor();
 		// The sprite and the physics body are removed separately. The body is removed by a task
 		// posted to the handler.
 		removeWithFade(sprite);
@@ -252,9 +252,7 @@ public class GameWorld implements Updatable{
 		if(slowMotion){
 			force.scl(0);
 		}	
-		final Vector2 modGravity = new Vector2(); 
-		modGravity.set(input.getSteering());
-		force.add(modGravity);
+		force.add(input.getSteering());
 		if(slowMotion){
 			force.scl(0.01f);
 		}
@@ -315,8 +313,7 @@ public class GameWorld implements Updatable{
 	public void checkCrash() {
 		// Crashes within 2 s of the last counted one are ignored. The penalty is 2% of the score,
 		// at least 2. Example: a score of 500 loses 10, and a score of 50 loses 2.
-		final float decel = sinceCrash;
-		if(decel>2){
+		if(sinceCrash>2){
 			final int reduction = (int)Math.max(2,stars.getScore()*0.02f);
 			stars.subtractScore(reduction);
 			messages.showMessage("Crash! You have dropped "+reduction+" stars");

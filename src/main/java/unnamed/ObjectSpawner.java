@@ -9,8 +9,6 @@ public class ObjectSpawner extends Spawner {
 
     private Vector2 spawnPosition = new Vector2(0F, 0F);
     private Vector2 spawnDirection = new Vector2(15F, 0F);
-    private Vector2 tempVectorA = new Vector2();
-    private Vector2 tempVectorB = new Vector2();
 
     public ObjectSpawner(GameWorld world) {
         super(world);

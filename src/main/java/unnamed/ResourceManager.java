@@ -114,9 +114,6 @@ public class ResourceManager {
     }
 
     public void loadFonts() {
-        final Engine mEngine = ActivityHolder.instance.engine;
-        final Activity mContext = ActivityHolder.instance.activity;
-
         //FACE FONTS
         this.mediumFont = this.createFont(28, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .66f, "pointfree.ttf");
         this.largeFont = this.createFont(36, Color.WHITE_ARGB_PACKED_INT, Color.BLACK_ARGB_PACKED_INT, .75f, "pointfree.ttf");

@@ -41,7 +41,7 @@ public class ShipConfig {
     	for (int i = 0; i < stats.length; i++) {
     		// Float division keeps partial levels; a zero max level gives NaN or infinity rather
     		// than an exception.
-    		float ratio = (float)upgrades[i] / (float)current.maxUpgradeLevels[i];
+    		float ratio = (float)upgrades[i] / current.maxUpgradeLevels[i];
     		float range = current.maxStats[i] - current.baseStats[i];
     		stats[i] = current.baseStats[i] + (range * ratio); 
     	}

@@ -8,7 +8,7 @@ import android.os.Bundle;
 /**
  * Starts the Play purchase flow for the star pack chosen in the dialog.
  */
-class StarPackClickListener implements android.content.DialogInterface.OnClickListener {
+class StarPackClickListener implements DialogInterface.OnClickListener {
 
 	final String[] skus;
 	final ShowStarPacksRunnable dialog;

@@ -16,11 +16,6 @@ public class SteeringController extends GameComponent implements Updatable {
 
   public void hide() {}
 
-  private Vector2 tmpVelocity = new Vector2();
-  private Vector2 tmpPosition = new Vector2();
-  private Vector2 tmpForce = new Vector2();
-  private Vector2 tmpNormal = new Vector2();
-
   @Override
   public void update(float delta) {
     Body body = game.ship.getBody();

@@ -10,7 +10,6 @@ import java.util.ArrayList;
  * the trail markers and counts full rotations.
  */
 public class TrailTracker extends GameComponent implements Updatable {
-  private Vector2 offset = new Vector2();
   private float distance;
   private float lastTrailX, lastTrailY;
   private float prevX, prevY;

@@ -78,8 +78,8 @@ public class GameActivity extends LayoutGameActivity {
         int screenWidth = display.getWidth();
         int screenHeight = display.getHeight();
 
-        float coef = ((float)w)/((float)screenWidth);
-        h = (int) (((float)screenHeight)*coef);
+        float coef = ((float)w)/screenWidth;
+        h = (int) (screenHeight*coef);
 
         camera = new Camera(0, 0, w, h);
         EngineOptions options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR, new RatioResolutionPolicy(w, h), camera);

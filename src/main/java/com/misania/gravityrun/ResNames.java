@@ -19,8 +19,7 @@ public enum ResNames {
     HALVEN_PLANET_2("halvenPlanet2.png", 218, 285, 115),
 
     SKY_STAR("skyStar.png", 16, 16, 120),
-    SKY_STAR2("skyStar2" +
-            ".png", 16, 16, 120),
+    SKY_STAR2("skyStar2.png", 16, 16, 120),
 
     METEORITE1("meteorite1.png", 128, 128, 114),
     METEORITE2("meteorite2.png", 32, 32, 114),
