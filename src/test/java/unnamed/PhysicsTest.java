@@ -56,8 +56,8 @@ public class PhysicsTest extends GameTest {
 	public void polygonBodyKeepsConcaveOutline() {
 		PhysicsWorld world = new PhysicsWorld(new Vector2(), false);
 		SpriteActor actor = new SpriteActor(0, 0, new Texture(null, 0, 0, 96, 96), null);
-		float[][] u = { { 0, 0 }, { 32, 0 }, { 32, 64 }, { 64, 64 }, { 64, 0 }, { 96, 0 }, { 96, 96 }, { 0, 96 } };
-		Body body = GeometryUtil.createPolygonBody(u, actor, BodyType.StaticBody, true,
+		float[][] outline = { { 0, 0 }, { 32, 0 }, { 32, 64 }, { 64, 64 }, { 64, 0 }, { 96, 0 }, { 96, 96 }, { 0, 96 } };
+		Body body = GeometryUtil.createPolygonBody(outline, actor, BodyType.StaticBody, true,
 				BodyFactory.createMaterial(1, 0, 0), world);
 		assertFalse(inside(body, 48 / 32f, 32 / 32f));
 		assertTrue(inside(body, 16 / 32f, 32 / 32f));
